@@ -1,0 +1,16 @@
+package app.bridge2;
+
+import fi.l_2;
+
+import java.util.List;
+
+import app.tasks.TaskHandle;
+
+public interface BridgeFactory {
+    /**
+     * Both methods take the bridge that the created items or task belong to.
+     */
+    List createItems(Bridge bridge);
+
+    TaskHandle createTask(Bridge bridge, l_2 function1);
+}

@@ -1,0 +1,55 @@
+package app.collect;
+
+import arrays.RandomAccessArray;
+
+import functions.NoArgFunction;
+
+import app.util2.ArrayIterator;
+
+import java.util.Iterator;
+
+import markers.CollectionMarker;
+
+import sequences.ItemSequence;
+
+import sequencesupport.SequenceSource;
+
+import app.eldania.ThunkDispatcher;
+
+import wrappers.IteratorWrapper;
+
+public final class ComposedIterable implements Iterable, CollectionMarker {
+
+    public final int kind;
+
+    public final Object source;
+
+    public ComposedIterable(ThunkDispatcher dispatcher) {
+        this.kind = 1;
+        this.source = dispatcher;
+    }
+
+    @Override // java.lang.Iterable
+    public final Iterator iterator() {
+        int i = this.kind;
+        Object obj = this.source;
+        switch (i) {
+            case 0:
+                return new ArrayIterator((RandomAccessArray) obj);
+            case 1:
+                return new IteratorWrapper((Iterator) ((NoArgFunction) obj).invoke());
+            default:
+                return ((ItemSequence) obj).iterator();
+        }
+    }
+
+    public ComposedIterable(SequenceSource sequence) {
+        this.kind = 2;
+        this.source = sequence;
+    }
+
+    public ComposedIterable(RandomAccessArray array) {
+        this.kind = 0;
+        this.source = array;
+    }
+}

@@ -1,0 +1,9 @@
+package app.collect;
+
+import subscriptions.SubscriptionItem;
+
+public interface ItemSource {
+    SubscriptionItem getItem();
+
+    SubscriptionItem take();
+}

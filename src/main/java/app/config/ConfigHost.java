@@ -1,0 +1,5 @@
+package app.config;
+
+public interface ConfigHost {
+    public static final ConfigHolder defaults = ConfigHolder.instance;
+}

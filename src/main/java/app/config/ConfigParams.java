@@ -1,0 +1,6 @@
+package app.config;
+
+public final class ConfigParams {
+    public ConfigParams(ConfigSource source) {
+    }
+}

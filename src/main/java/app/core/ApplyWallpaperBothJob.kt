@@ -1,0 +1,32 @@
+package app.core
+
+import android.app.WallpaperManager
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
+import android.widget.Toast
+import com.galvovan.wallpapers.main.WallpaperActivity
+import java.io.IOException
+
+internal class ApplyWallpaperBothJob(private val activity: WallpaperActivity) {
+    fun applyWallpaper() {
+        val thumbview = activity.binding.thumb
+        val wallpaperManager = WallpaperManager.getInstance(activity)
+
+        try {
+            val baseBitmap = (thumbview.drawable as BitmapDrawable).bitmap
+
+            // Sets the image shown in the thumbnail on both the home and the lock screen
+            wallpaperManager.setBitmap(baseBitmap, null, true, WallpaperManager.FLAG_SYSTEM)
+            wallpaperManager.setBitmap(baseBitmap, null, true, WallpaperManager.FLAG_LOCK)
+            Toast.makeText(activity, "Wallpaper applied!", Toast.LENGTH_SHORT).show()
+
+        } catch (e: NullPointerException) {
+            e.printStackTrace()
+
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+
+        activity.binding.progressLayout.visibility = View.GONE
+    }
+}

@@ -1,0 +1,31 @@
+package app.core
+
+import android.app.WallpaperManager
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
+import android.widget.Toast
+import com.galvovan.wallpapers.main.WallpaperActivity
+import java.io.IOException
+
+internal class ApplyWallpaperHomeJob(private val activity: WallpaperActivity) {
+    fun applyWallpaper() {
+        val thumbView = activity.binding.thumb
+        val wallpaperManager = WallpaperManager.getInstance(activity)
+
+        try {
+            // Sets the image shown in the thumbnail as the home screen wallpaper
+            val baseBitmap = (thumbView.drawable as BitmapDrawable).bitmap
+            wallpaperManager.setBitmap(baseBitmap, null, true, WallpaperManager.FLAG_SYSTEM)
+            Toast.makeText(activity, "Wallpaper applied!", Toast.LENGTH_SHORT).show()
+
+        } catch (e: NullPointerException) {
+            e.printStackTrace()
+
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+
+        activity.binding.progressLayout.visibility = View.GONE
+
+    }
+}

@@ -1,0 +1,27 @@
+package app.core
+
+import android.os.Handler
+import com.galvovan.wallpapers.data.response.WallpaperResponse
+import com.galvovan.wallpapers.main.SplashActivity
+import tasks.SearchRunnable
+import network.ResponseCallback
+import storage.AppPreferences
+
+class SplashResponseCallback(private val handler: Handler, private val callback: SearchRunnable, private val cache: AppPreferences, private val activity: SplashActivity) :
+    ResponseCallback {
+    override fun onSuccess(t: Any) {
+        // Cancel the pending runnable first, so it cannot fire after this response has moved on to
+        // login.
+        handler.removeCallbacks(callback)
+        cache.save("SLIDE_WALLS", t as WallpaperResponse)
+        activity.goToLogin()
+    }
+
+    /**
+     * Errors cache nothing and still go to login.
+     */
+    override fun <T> onError(t: T) {
+        handler.removeCallbacks(callback)
+        activity.goToLogin()
+    }
+}

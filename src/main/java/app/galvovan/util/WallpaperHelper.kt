@@ -1,0 +1,302 @@
+package app.galvovan.util
+
+import ab.a_2
+import ab.d_2
+import ab.l_2
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.media.MediaCodecInfo
+import android.media.MediaCodecList
+import android.net.Uri
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.TextUtils
+import android.text.style.ForegroundColorSpan
+import android.util.Log
+import android.view.Gravity
+import android.widget.Toast
+
+import androidx.appcompat.widget.d0_2
+import androidx.work.t_2
+
+import b7.x
+
+import api.ResponseCallback
+import api.ResponseListener
+import app.collections.WallpaperListFragment
+import database.AppDatabase
+import com.galvovan.wallpapers.data.models.Wallpaper
+import com.galvovan.wallpapers.data.response.CategoryResponse
+import com.galvovan.wallpapers.data.response.WallpaperResponse
+import com.galvovan.wallpapers.main.SettingsActivity
+import com.galvovan.wallpaperx.R
+
+import java.util.ArrayDeque
+import java.util.TreeMap
+import java.util.TreeSet
+import java.util.concurrent.ConcurrentSkipListMap
+
+import kb.n_2
+import kb.o_2
+
+import ma.j0_2
+import ma.n0_2
+import ma.x0_2
+
+import p6.q_2
+
+import s3.c_2
+import s3.e_2
+import s3.f_2
+
+import w3.b_2
+
+class WallpaperHelper(var type:Int = 1):x,o_2<Any>{
+
+    // Types 18..29 are kept as given, every other value becomes 17
+    constructor(type: Int, ignored: Int) : this(if (type in 18..29) type else 17)
+
+    companion object {
+
+        @JvmStatic
+        fun fetchRandomWallpapers(isPremiumChecked: Boolean?, callback: ResponseCallback?) {
+            // A null flag stays null rather than becoming "0", so the parameter is added with a
+            // null value.
+            val isPremium = isPremiumChecked?.let { if (it) "1" else "0" }
+
+            val request = c_2("https://backend.example/api/wallpapers")
+            request.b = "SLIDE"
+            request.a("category_id", (-1).toString())
+            request.a("order_by", "random")
+            request.a("type", "mobile")
+            request.a("isCollection", "0")
+            request.a("isPremium", isPremium)
+            request.a("per_page", "24")
+            f_2(request).d(WallpaperResponse::class.java, ResponseListener(callback, 4))
+        }
+
+        @JvmStatic
+        fun buildTextModel(text: x0_2): l_2 {
+            val textColor = if (!TextUtils.isEmpty(text.c())) text.c() else null
+            val textContent = if (!TextUtils.isEmpty(text.d())) text.d() else null
+            // Empty strings were turned into null above, so an empty color fails here too. Content
+            // may stay null.
+            if(TextUtils.isEmpty(textColor)) throw IllegalArgumentException("Text model must have a color")
+            return l_2(textContent,textColor)
+        }
+
+        @JvmStatic
+        fun createTitleBuilder(action: j0_2): q_2 {
+            val normalBuilder = q_2()
+            if (!TextUtils.isEmpty(action.b())) {
+                val actionUrl = action.b()
+                if (!TextUtils.isEmpty(actionUrl)) normalBuilder.b = actionUrl
+            }
+            return normalBuilder
+        }
+
+        @JvmStatic
+        fun buildButtonModel(action: j0_2, button: n0_2): a_2
+        {
+            val buttonBuilder = createTitleBuilder(action)
+            // For n0_2.c() no button part is set, and only the action URL is passed on.
+            if (button != n0_2.c()) {
+                val buttonColor = if (!TextUtils.isEmpty(button.b())) button.b() else null
+                var buttonText: l_2? = null
+                // When button.e() is false, buttonText stays null and the text check below throws,
+                // so every button other than n0_2.c() must carry text.
+                if (button.e()) {
+                    buttonText = buildTextModel(button.d())
+                }
+                // The color is checked before the text, so a button missing both reports the
+                // missing color.
+                if (TextUtils.isEmpty(buttonColor)) throw IllegalArgumentException("Button model must have a color")
+                if (buttonText == null) throw IllegalArgumentException("Button model must have text")
+                buttonBuilder.c = d_2(buttonText, buttonColor)
+            }
+            return a_2(buttonBuilder.b as String?, buttonBuilder.c as d_2?)
+        }
+
+        @JvmStatic
+        fun fetchCategories(
+            tag: String?,
+            userId: String,
+            type: String?,
+            callback: ResponseCallback?
+        ) {
+            val request = c_2("https://backend.example/api/categories")
+            request.b = tag
+            request.a("profile_id", userId)
+            request.a("type", type)
+            request.a("isCollection", "0")
+            f_2(request).d(CategoryResponse::class.java, ResponseListener(callback, 0))
+        }
+
+        @JvmStatic
+        fun newWallpaperFragment(
+            categoryId: Int,
+            TAG: String?,
+            isDesktopType: Boolean):WallpaperListFragment{
+            val wallpaperListFragment = WallpaperListFragment()
+            val args = Bundle()
+            args.putString("TAG", TAG)
+            args.putInt("CAT_ID", categoryId)
+            args.putBoolean("DESKTOP", isDesktopType)
+            wallpaperListFragment.arguments = args
+            return wallpaperListFragment
+        }
+
+        @JvmStatic
+        fun fetchWallpapersFromUrl(tag: String?, url: String?, callback: ResponseCallback?) {
+            val request = c_2(url)
+            request.b = tag
+            f_2(request).d(WallpaperResponse::class.java, ResponseListener(callback, 5))
+        }
+
+        // Colors the characters alternately with the two app colors
+        @JvmStatic
+        fun alternateColorText(context: Context, text: String):SpannableString{
+            val str = SpannableString(text)
+            val colors = listOf(
+                g0.b_2.getColor(context, R.color.app_color),
+                g0.b_2.getColor(context, R.color.app_color_light)
+            )
+
+            text.forEachIndexed { index, c ->
+                val color = colors[index % colors.size]
+                str.setSpan(ForegroundColorSpan(color), index, index + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+            return str
+        }
+
+        @JvmStatic
+        fun enqueue(url: String?){
+            b_2.c().let {
+                // Any failure while enqueuing is printed and swallowed, so the caller gets no
+                // signal.
+                try {
+                    it.b(d0_2(it, url, 17))
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun openStorePage(context: Context) {
+            try {
+                // The store app's market scheme is tried first. When no activity handles it, the
+                // web page is opened instead.
+                context.startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse("market://details?id=com.galvovan.wallpapers")
+                    )
+                )
+            } catch (anfe: ActivityNotFoundException) {
+                context.startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse("https://play.google.com/store/apps/details?id=com.galvovan.wallpapers")
+                    )
+                )
+            }
+        }
+
+        @JvmStatic
+        fun startActivityOfClass(context: Context, c: Class<*>?) {
+            context.startActivity(Intent(context, c))
+        }
+
+        @JvmStatic
+        fun showToast(context:Context, msg:String){
+            Toast.makeText(context, msg, Toast.LENGTH_SHORT).apply {
+                // The toast is centered horizontally and raised 400 px from the bottom edge.
+                apply { setGravity(Gravity.BOTTOM or Gravity.CENTER, 0, 400); show() }
+            }
+        }
+
+        @JvmStatic
+        fun updateWallpaperColumn(column:String?,wallpaper: Wallpaper){
+            val request = e_2("https://backend.example/api/wallpaper_update_column/" + wallpaper.id)
+            request.a("column", column)
+            request.a = 3
+            val anRequest = f_2(request)
+            val listener = t_2(1)
+            anRequest.t = 2
+            anRequest.n = listener
+            b_2.c().a(anRequest)
+        }
+
+        @JvmStatic
+        fun openUrl(context: SettingsActivity, url: String) {
+            var uri: Uri = Uri.parse(url)
+            if (!url.startsWith("http://") && !url.startsWith("https://")) uri = Uri.parse("http://$url")
+            context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+        }
+
+        @JvmStatic
+        fun logError(anError: Any) {
+            Log.i("AFN","------------------------")
+            Log.i("AFN","----------ERROR---------")
+            Log.i("AFN","------------------------")
+            Log.i("AFN","---------$anError-------")
+        }
+
+        @JvmStatic
+        fun logSuccess(response: Any) {
+            Log.i("AFN","------------------------")
+            Log.i("AFN","---------SUCCESS--------")
+            Log.i("AFN","------------------------")
+            Log.i("AFN","---------$response-------")
+        }
+
+    }
+
+    override fun d(codecString: String?, mime: String?, codecCapabilities: MediaCodecInfo.CodecCapabilities?):Boolean {
+        // True only for the exact pair "secure-playback" with "video/avc"; the comparison is
+        // case-sensitive and null arguments give false.
+        return "secure-playback" == codecString && "video/avc" == mime
+    }
+
+    /**
+     * No codec is ever accepted through this check.
+     */
+    override fun f(codecString: String?, codecCapabilities: MediaCodecInfo.CodecCapabilities?): Boolean = false
+
+    override fun secureDecodersExplicit() = false
+
+    override fun getCodecCount(): Int = MediaCodecList.getCodecCount()
+
+    /**
+     * i must lie in 0 until getCodecCount().
+     */
+    override fun getCodecInfoAt(i: Int): MediaCodecInfo = MediaCodecList.getCodecInfoAt(i)
+
+    /**
+     * Types 12 to 15 choose a specific collection; anything else gets n_2(true). The secondary
+     * constructor only yields 17 to 29, so instances built through it always construct n_2.
+     */
+    override fun construct(): Any = when(type){
+        12  -> TreeSet<Int>() as Any
+        13 -> ArrayDeque<Int>() as Any
+        14 -> ConcurrentSkipListMap<Int,Int>() as Any
+        15 -> TreeMap<Int,Int>() as Any
+        else -> n_2<Any, Any>(true) as Any
+    }
+
+    // Lazily creates the shared instance with double-checked locking
+    fun getInstance(context: Context): AppDatabase {
+        AppDatabase.instance?.let { return it }
+        synchronized(this) {
+            val current = AppDatabase.instance
+            if (current == null) {
+                return AppDatabase(context, AppDatabase.databaseName).also { AppDatabase.instance = it }
+            }
+            return current
+        }
+    }
+}

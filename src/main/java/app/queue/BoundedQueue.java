@@ -1,0 +1,13 @@
+package app.queue;
+
+public interface BoundedQueue
+{
+	void clear();
+
+    Object peek();
+
+    boolean isEmpty();
+
+    boolean offer(Object request);
+
+}

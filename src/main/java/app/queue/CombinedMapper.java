@@ -1,0 +1,7 @@
+package app.queue;
+
+import stream.StreamControl;
+
+public interface CombinedMapper extends IntMapper, StreamControl
+{
+}

@@ -1,0 +1,8 @@
+package app.util;
+
+import java.util.Set;
+
+public interface KeySet
+{
+	Set keys();
+}

@@ -1,0 +1,17 @@
+package app.ads3
+
+import android.app.Application
+import android.content.Context
+import androidx.work.t_2
+import com.google.android.gms.ads.initialization.InitializationStatus
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
+
+class AdsInitListener(private val context: Context, private val application: Application) : OnInitializationCompleteListener {
+    override fun onInitializationComplete(status: InitializationStatus) {
+        // A fresh AdManager is built only to read its adType.
+        val adProvider = AdManager()
+        // Continues only for AdMob and when t_2.V(context).f() is false.
+        if (adProvider.adType != AdProvider.ADMOB || t_2.V(context).f()) return
+        AdsSdkInitializer(context,application)
+    }
+}

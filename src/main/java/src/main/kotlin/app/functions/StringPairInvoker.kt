@@ -1,0 +1,12 @@
+package app.functions
+
+import app.callables.Creator
+import app.strings.StringPairs
+
+class StringPairInvoker protected constructor() : Creator {
+        override fun invoke(first: Any, second: Any): Any {
+            // Both arguments must be Strings; any other type throws ClassCastException.
+            val firstText = first as String
+            return StringPairs.combine(firstText, second as String)
+        }
+}

@@ -1,0 +1,17 @@
+package app.topics
+
+data class GetTopicsRequest2(
+    val adsSdkName: String,
+    val shouldRecordObservation: Boolean,
+) {
+
+    /**
+     * @return string representation of this object
+     */
+    override fun toString(): String {
+        // Replaces the data-class default format; the label reads GetTopicsRequest.
+        return "GetTopicsRequest: adsSdkName=$adsSdkName, shouldRecordObservation=" +
+                "$shouldRecordObservation"
+    }
+
+}
