@@ -1,0 +1,4 @@
+package api
+
+typealias ResponseCallback = network.ResponseCallback
+typealias ResponseListener = network.ResponseListener

@@ -1,0 +1,4 @@
+package app.network
+
+typealias ResponseCallback = network.ResponseCallback
+typealias CallbackListener = network.ResponseListener
