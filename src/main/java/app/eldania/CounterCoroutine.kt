@@ -3,6 +3,8 @@ package app.eldania
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ReceiveChannel
 
 @Suppress("UNCHECKED_CAST")
 class CounterCoroutine(
@@ -20,8 +22,8 @@ class CounterCoroutine(
         do {
             (this.holder.b as CoroutineScope).coroutineContext.ensureActive()
             val consume = this.holder.c as suspend (Any?) -> Any?
-            val channel: ri.u_2 = this.holder.d as ri.i_2
-            consume(channel.a())
+            val channel: ReceiveChannel<Any?> = this.holder.d as Channel<Any?>
+            consume(channel.receive())
         } while (this.counter.decrementAndGet() != 0)
     }
 }

@@ -1,16 +1,17 @@
 package app.eldania
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * Holds a callback together with the scope and the caller's coroutine context. The scope is
- * exposed as pi.s_2.
+ * exposed as a CompletableDeferred.
  */
 class ContextedAction(
     val callback: Function2<Any?, Any?, Any?>,
-    scope: pi.t_2,
+    scope: CompletableDeferred<Any?>,
     val callbackFactory: CallbackFactory,
     val callerContext: CoroutineContext
 ) : Action() {
-    val scope: pi.s_2 = scope
+    val scope: CompletableDeferred<Any?> = scope
 }

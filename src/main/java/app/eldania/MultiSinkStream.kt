@@ -3,9 +3,10 @@ package app.eldania
 import java.io.FileOutputStream
 import java.io.OutputStream
 import mg.t3_2
+import okio.Buffer
 
 /**
- * The mode selects the sink type: 0 is FileOutputStream, 1 is t3_2, and any other mode is hj.i_2.
+ * The mode selects the sink type: 0 is FileOutputStream, 1 is t3_2, and any other mode is an okio Buffer.
  * The sink must match the mode, or the casts throw.
  */
 class MultiSinkStream(val sink: Any?, var mode: Int) : OutputStream() {
@@ -41,7 +42,7 @@ class MultiSinkStream(val sink: Any?, var mode: Int) : OutputStream() {
 
     override fun toString(): String {
         return when (mode) {
-            2 -> (sink as hj.i_2).toString() + ".outputStream()"
+            2 -> (sink as Buffer).toString() + ".outputStream()"
             else -> super.toString()
         }
     }
@@ -57,7 +58,7 @@ class MultiSinkStream(val sink: Any?, var mode: Int) : OutputStream() {
                 write(byteArrayOf(b.toByte()), 0, 1)
             }
             else -> {
-                (sink as hj.i_2).q0(b)
+                (sink as Buffer).writeByte(b)
             }
         }
     }
@@ -84,7 +85,7 @@ class MultiSinkStream(val sink: Any?, var mode: Int) : OutputStream() {
                 (sink as t3_2).g(offset, length, bytes)
             }
             else -> {
-                (sink as hj.i_2).n0(offset, length, bytes)
+                (sink as Buffer).write(bytes, offset, length)
             }
         }
     }

@@ -3,7 +3,6 @@ package app.util2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.l_2
 
 /**
  * Adds entry to registry when the owner reaches state, and takes it out again on the event that
@@ -42,7 +41,7 @@ LifecycleEventObserver {
         else if (event == Lifecycle.Event.ON_DESTROY) {
             lifecycle.removeEntry(`object`)
         }
-        else if (event == l_2.a(init)) {
+        else if (event == Lifecycle.Event.downFrom(init)) {
             lifecycles.remove(`object`)
             onTeardown.run()
         }

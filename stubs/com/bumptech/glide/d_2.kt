@@ -1,0 +1,14 @@
+// Stand-in for an R8 grab-bag of coroutine and sequence intrinsics (not Glide's), under the name the code uses.
+package com.bumptech.glide
+
+import functions.Creator
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+
+object d_2 {
+    // Creates (without starting) the coroutine of a sequence block; resuming it runs the block.
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun n(receiver: Any?, completion: Continuation<Unit>, block: Creator): Continuation<Unit> =
+        (block as suspend Any?.() -> Unit).createCoroutineUnintercepted(receiver, completion)
+}

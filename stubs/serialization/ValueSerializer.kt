@@ -1,0 +1,4 @@
+// Stand-in for a serialization library's serializer type.
+package serialization
+
+interface ValueSerializer
