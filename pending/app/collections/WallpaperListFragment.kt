@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.z_2
 import androidx.work.t_2
 import app.galvovan.util.WallpaperHelper
 import app.databinding.FragmentWallpaperBinding
-import app.http.Request
-import app.http.RequestBuilder
+import com.androidnetworking.AndroidNetworking
 import app.network.CallbackListener
 import app.options.TransitionOptions
 import app.transition.SharedElement
@@ -76,17 +75,17 @@ class WallpaperListFragment : Fragment() {
 
         // Trending leaves the premium filter out by sending no value.
         val premiumParam = if (isPremium != null) (if (isPremium) "1" else "0") else null
-        val builder = RequestBuilder("https://api.wallpapers.example/api/wallpapers")
+        val builder = AndroidNetworking.get("https://api.wallpapers.example/api/wallpapers")
         // The tag ties the request to requestTag, the same key used for the cached response and
         // the onStop call.
-        builder.tag = requestTag
+        builder.setTag(requestTag)
         builder.addQueryParameter("category_id", categoryId.toString())
         builder.addQueryParameter("order_by", orderBy)
         builder.addQueryParameter("type", deviceType)
         // isCollection is always sent as 0 from here.
         builder.addQueryParameter("isCollection", "0")
         builder.addQueryParameter("isPremium", premiumParam)
-        Request(builder).getAsObject(
+        builder.build().getAsObject(
             WallpaperResponse::class.java,
             CallbackListener(WallpaperResponseCallback(this, 0), 2)
         )

@@ -11,11 +11,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.work.t_2
-import com.androidnetworking.gsonparserfactory.GsonParserFactory
+import com.androidnetworking.AndroidNetworking
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
-import com.google.gson.Gson
 import com.galvovan.wallpapers.data.models.User
 import network.ResponseListenerAdapter
 import prefs.AppPreferences
@@ -150,22 +149,11 @@ abstract class BillingActivity : AppCompatActivity(), z3.h_2 {
         val callback = ResponseHandler(this, defaultMode)
 
         // Send the updated profile to the server
-        val request = s3.d_2("https://backend.example/api/profile")
-        val headers = request.e
-        var contentTypes = headers["Content-Type"]
-        if (contentTypes == null) {
-            contentTypes = ArrayList()
-            headers["Content-Type"] = contentTypes
-        }
-        if (!contentTypes.contains("application/json")) {
-            contentTypes.add("application/json")
-        }
-        request.d = "USER"
-        val bodyParameters = request.f
-        if (com.bumptech.glide.c_2.h_3 == null) {
-            com.bumptech.glide.c_2.h_3 = GsonParserFactory(Gson())
-        }
-        bodyParameters.putAll(com.bumptech.glide.c_2.h_3!!.q2(user))
-        s3.f_2(request).d(User::class.java, ResponseListenerAdapter(callback, 6))
+        val request = AndroidNetworking.post("https://backend.example/api/profile")
+        request.addHeaders("Content-Type", "application/json")
+        request.setTag("USER")
+        // The user's fields go as form parameters.
+        request.addBodyParameter(user)
+        request.build().getAsObject(User::class.java, ResponseListenerAdapter(callback, 6))
     }
 }

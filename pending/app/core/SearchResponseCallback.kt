@@ -35,7 +35,7 @@ class SearchResponseCallback(private val activity: SearchActivity, private val m
         }
     }
 
-    override fun <T> onError(t: T) {
+    override fun onError(t: Any) {
     }
 
 }

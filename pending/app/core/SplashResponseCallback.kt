@@ -5,7 +5,7 @@ import com.galvovan.wallpapers.data.response.WallpaperResponse
 import com.galvovan.wallpapers.main.SplashActivity
 import tasks.SearchRunnable
 import network.ResponseCallback
-import storage.AppPreferences
+import prefs.AppPreferences
 
 class SplashResponseCallback(private val handler: Handler, private val callback: SearchRunnable, private val cache: AppPreferences, private val activity: SplashActivity) :
     ResponseCallback {
@@ -20,7 +20,7 @@ class SplashResponseCallback(private val handler: Handler, private val callback:
     /**
      * Errors cache nothing and still go to login.
      */
-    override fun <T> onError(t: T) {
+    override fun onError(t: Any) {
         handler.removeCallbacks(callback)
         activity.goToLogin()
     }

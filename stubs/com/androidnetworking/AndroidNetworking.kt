@@ -23,10 +23,10 @@ object AndroidNetworking {
     fun initialize(context: Context) = Unit
 
     @JvmStatic
-    fun get(url: String) = ANRequest.GetRequestBuilder(url)
+    fun get(url: String?) = ANRequest.GetRequestBuilder(url)
 
     @JvmStatic
-    fun post(url: String) = ANRequest.PostRequestBuilder(url)
+    fun post(url: String?) = ANRequest.PostRequestBuilder(url)
 
     // Requests with this tag that have not answered yet are dropped without a callback.
     @JvmStatic

@@ -19,7 +19,7 @@ import android.util.Log
 import android.view.Gravity
 import android.widget.Toast
 
-import androidx.appcompat.widget.d0_2
+import androidx.core.content.ContextCompat
 import androidx.work.t_2
 
 import b7.x
@@ -39,8 +39,8 @@ import java.util.TreeMap
 import java.util.TreeSet
 import java.util.concurrent.ConcurrentSkipListMap
 
-import kb.n_2
-import kb.o_2
+import com.google.gson.internal.LinkedTreeMap as n_2
+import com.google.gson.internal.ObjectConstructor as o_2
 
 import ma.j0_2
 import ma.n0_2
@@ -48,11 +48,8 @@ import ma.x0_2
 
 import p6.q_2
 
-import s3.c_2
-import s3.e_2
-import s3.f_2
-
-import w3.b_2
+import com.androidnetworking.AndroidNetworking
+import com.androidnetworking.common.Priority
 
 class WallpaperHelper(var type:Int = 1):x,o_2<Any>{
 
@@ -67,15 +64,15 @@ class WallpaperHelper(var type:Int = 1):x,o_2<Any>{
             // null value.
             val isPremium = isPremiumChecked?.let { if (it) "1" else "0" }
 
-            val request = c_2("https://backend.example/api/wallpapers")
-            request.b = "SLIDE"
-            request.a("category_id", (-1).toString())
-            request.a("order_by", "random")
-            request.a("type", "mobile")
-            request.a("isCollection", "0")
-            request.a("isPremium", isPremium)
-            request.a("per_page", "24")
-            f_2(request).d(WallpaperResponse::class.java, ResponseListener(callback, 4))
+            val request = AndroidNetworking.get("https://backend.example/api/wallpapers")
+            request.setTag("SLIDE")
+            request.addQueryParameter("category_id", (-1).toString())
+            request.addQueryParameter("order_by", "random")
+            request.addQueryParameter("type", "mobile")
+            request.addQueryParameter("isCollection", "0")
+            request.addQueryParameter("isPremium", isPremium)
+            request.addQueryParameter("per_page", "24")
+            request.build().getAsObject(WallpaperResponse::class.java, ResponseListener(callback, 4))
         }
 
         @JvmStatic
@@ -127,12 +124,12 @@ class WallpaperHelper(var type:Int = 1):x,o_2<Any>{
             type: String?,
             callback: ResponseCallback?
         ) {
-            val request = c_2("https://backend.example/api/categories")
-            request.b = tag
-            request.a("profile_id", userId)
-            request.a("type", type)
-            request.a("isCollection", "0")
-            f_2(request).d(CategoryResponse::class.java, ResponseListener(callback, 0))
+            val request = AndroidNetworking.get("https://backend.example/api/categories")
+            request.setTag(tag)
+            request.addQueryParameter("profile_id", userId)
+            request.addQueryParameter("type", type)
+            request.addQueryParameter("isCollection", "0")
+            request.build().getAsObject(CategoryResponse::class.java, ResponseListener(callback, 0))
         }
 
         @JvmStatic
@@ -151,9 +148,9 @@ class WallpaperHelper(var type:Int = 1):x,o_2<Any>{
 
         @JvmStatic
         fun fetchWallpapersFromUrl(tag: String?, url: String?, callback: ResponseCallback?) {
-            val request = c_2(url)
-            request.b = tag
-            f_2(request).d(WallpaperResponse::class.java, ResponseListener(callback, 5))
+            val request = AndroidNetworking.get(url)
+            request.setTag(tag)
+            request.build().getAsObject(WallpaperResponse::class.java, ResponseListener(callback, 5))
         }
 
         // Colors the characters alternately with the two app colors
@@ -161,8 +158,8 @@ class WallpaperHelper(var type:Int = 1):x,o_2<Any>{
         fun alternateColorText(context: Context, text: String):SpannableString{
             val str = SpannableString(text)
             val colors = listOf(
-                g0.b_2.getColor(context, R.color.app_color),
-                g0.b_2.getColor(context, R.color.app_color_light)
+                ContextCompat.getColor(context, R.color.app_color),
+                ContextCompat.getColor(context, R.color.app_color_light)
             )
 
             text.forEachIndexed { index, c ->
@@ -174,14 +171,12 @@ class WallpaperHelper(var type:Int = 1):x,o_2<Any>{
 
         @JvmStatic
         fun enqueue(url: String?){
-            b_2.c().let {
-                // Any failure while enqueuing is printed and swallowed, so the caller gets no
-                // signal.
-                try {
-                    it.b(d0_2(it, url, 17))
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
+            // Cancels the requests tagged url. Any failure is printed and swallowed, so the
+            // caller gets no signal.
+            try {
+                AndroidNetworking.cancel(url)
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
         }
 
@@ -221,14 +216,12 @@ class WallpaperHelper(var type:Int = 1):x,o_2<Any>{
 
         @JvmStatic
         fun updateWallpaperColumn(column:String?,wallpaper: Wallpaper){
-            val request = e_2("https://backend.example/api/wallpaper_update_column/" + wallpaper.id)
-            request.a("column", column)
-            request.a = 3
-            val anRequest = f_2(request)
+            val request = AndroidNetworking.post("https://backend.example/api/wallpaper_update_column/" + wallpaper.id)
+            request.addBodyParameter("column", column)
+            request.setPriority(Priority.HIGH)
+            val anRequest = request.build()
             val listener = t_2(1)
-            anRequest.t = 2
-            anRequest.n = listener
-            b_2.c().a(anRequest)
+            anRequest.getAsJSONObject(listener)
         }
 
         @JvmStatic

@@ -31,6 +31,8 @@ public class AppPreferences {
 
     public User b() { return getUser(); }
 
+    public User user() { return getUser(); }
+
     public void saveUser(User user) {
         prefs.edit().putString("user", gson.toJson(user)).apply();
     }

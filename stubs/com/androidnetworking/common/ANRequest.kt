@@ -22,8 +22,8 @@ enum class Priority { LOW, MEDIUM, HIGH, IMMEDIATE }
 
 class ANRequest(private val request: Request) {
 
-    open class GetRequestBuilder(url: String) {
-        protected val url = url.toHttpUrl().newBuilder()
+    open class GetRequestBuilder(url: String?) {
+        protected val url = url!!.toHttpUrl().newBuilder()
         protected val request = Request.Builder()
 
         // A null value is sent as the bare name.
@@ -36,7 +36,7 @@ class ANRequest(private val request: Request) {
     }
 
     // The body is form-encoded, as FAN sends body parameters.
-    class PostRequestBuilder(url: String) : GetRequestBuilder(url) {
+    class PostRequestBuilder(url: String?) : GetRequestBuilder(url) {
         private val body = FormBody.Builder()
 
         fun addBodyParameter(key: String, value: String?) = apply { if (value != null) body.add(key, value) }

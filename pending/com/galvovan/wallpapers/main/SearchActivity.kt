@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.z_2
 import androidx.work.t_2
 import app.callbacks.SearchResultCallback
+import com.androidnetworking.AndroidNetworking
 import app.core.AdAwareActivity
 import app.core.SearchEditorActionListener
 import app.core.SearchLambda
@@ -209,17 +210,17 @@ WallpaperHelper.enqueue( "STAG" )
 
 val callback = SearchResponseCallback( this, 0 )
 
-val builder = s3.c_2( "https://backend.example/api/search" )
+val builder = AndroidNetworking.get( "https://backend.example/api/search" )
 
-builder.b = "STAG"
+builder.setTag( "STAG" )
 
-builder.a( "user_id", userId )
+builder.addQueryParameter( "user_id", userId )
 
-builder.a( "order_by", "created_at" )
+builder.addQueryParameter( "order_by", "created_at" )
 
-builder.a( "search", query )
+builder.addQueryParameter( "search", query )
 
-s3.f_2( builder ).d( WallpaperResponse::class.java, SearchResultCallback( callback, 3 ) )}
+builder.build().getAsObject( WallpaperResponse::class.java, SearchResultCallback( callback, 3 ) )}
 else {
 
 wallpaperAdapter.submitList( ArrayList() )

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.work.t_2
 import app.callbacks.LikeCallback
+import com.androidnetworking.AndroidNetworking
 import app.core.ReactionListener
 import app.core.ReportDialogClickHandler
 import app.core.ThemedActivity
@@ -136,22 +137,18 @@ binding.imageCard.transitionName = wallpaperItem.id.toString()
 
     val callback : ReportDialogClickHandler = ReportDialogClickHandler( this, 2 )
 
-    val builder = s3.c_2( "https://backend.example/api/isliked" )
+    val builder = AndroidNetworking.get( "https://backend.example/api/isliked" )
 
-    builder.a( "user_id", userId )
+    builder.addQueryParameter( "user_id", userId )
 
-    builder.a( "wallpaper_id", wallpaperId )
+    builder.addQueryParameter( "wallpaper_id", wallpaperId )
 
     // "LIKE" is the tag for this like-status request.
-    builder.b = "LIKE"
+    builder.setTag( "LIKE" )
 
-    val loader = s3.f_2( builder )
+    val loader = builder.build()
 
-    loader.t = 1
-
-    loader.o = LikeCallback( callback )
-
-    w3.b_2.c().a( loader )
+    loader.getAsString( LikeCallback( callback ) )
 
 // The view count is updated on every onCreate, including recreation.
 WallpaperHelper.updateWallpaperColumn( "views", wallpaperItem )

@@ -7,7 +7,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
-import logging.ErrorLogger;
+import com.airbnb.lottie.utils.Logger;
 
 /**
  * Wraps one connection and owns it: close() disconnects it, so read the error message before
@@ -51,7 +51,7 @@ public final class ErrorBodyReader implements Closeable {
                 builder.append(getErrorStringFromStream(this.connection.getErrorStream()));
                 message = builder.toString();
             } catch (IOException e) {
-                ErrorLogger.logError("get error failed ", e);
+                Logger.error("get error failed ", e);
                 message = e.getMessage();
             }
 

@@ -1,0 +1,12 @@
+package database
+
+import android.content.Context
+
+// The app's database handle under its file name; WallpaperHelper.getInstance keeps the one instance.
+class AppDatabase(val context: Context, val name: String) {
+    companion object {
+        @JvmField
+        var instance: AppDatabase? = null
+        const val databaseName = "galvovan.db"
+    }
+}
