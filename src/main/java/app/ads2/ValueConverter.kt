@@ -1,7 +1,18 @@
 package app.ads2
 
 import functions.DescriptorSuppliers
+import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.functions.Function1
+import kotlin.reflect.KClass
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.serializerOrNull
 
 // Each instance is one single-argument function; `kind` selects which.
 class ValueConverter(val kind: Int) : Function1<Any?, Any?> {
@@ -75,21 +86,22 @@ class ValueConverter(val kind: Int) : Function1<Any?, Any?> {
     }
 
     /**
-     * yh.f_2.s is tried first, then the map cj.m1_2.a; null when both miss. Kind 26 passes a found
-     * value through k_2.Z0, and kind 25 returns it as found.
+     * serializerOrNull is tried first, then the map cj.m1_2.a; null when both miss. Kind 26 makes a
+     * found value nullable, and kind 25 returns it as found.
      */
-    fun resolveType(type: li.c_2): yi.c_2? {
+    @OptIn(InternalSerializationApi::class)
+    fun resolveType(type: KClass<*>): KSerializer<*>? {
         return when (kind) {
             25 -> {
-                val serializer = yh.f_2.s(type)
-                serializer ?: (cj.m1_2.a[type] as yi.c_2?)
+                val serializer = type.serializerOrNull()
+                serializer ?: (cj.m1_2.a[type] as KSerializer<Any>?)
             }
             else -> {
-                var serializer = yh.f_2.s(type)
+                var serializer = type.serializerOrNull()
                 if (serializer == null) {
-                    serializer = cj.m1_2.a[type] as yi.c_2?
+                    serializer = cj.m1_2.a[type] as KSerializer<Any>?
                 }
-                if (serializer != null) kotlin.jvm.internal.k_2.Z0(serializer) else null
+                if (serializer != null) (serializer as KSerializer<Any>).nullable else null
             }
         }
     }
@@ -98,15 +110,15 @@ class ValueConverter(val kind: Int) : Function1<Any?, Any?> {
      * Kind 27 leaves the builder untouched; otherwise five entries are added under these names in
      * this order.
      */
-    fun buildDescriptor(builder: aj.a_2) {
+    fun buildDescriptor(builder: ClassSerialDescriptorBuilder) {
         when (kind) {
             27 -> return
             else -> {
-                aj.a_2.a(builder, "JsonPrimitive", dj.o_2(DescriptorSuppliers.jsonPrimitive))
-                aj.a_2.a(builder, "JsonNull", dj.o_2(DescriptorSuppliers.jsonNull))
-                aj.a_2.a(builder, "JsonLiteral", dj.o_2(DescriptorSuppliers.jsonLiteral))
-                aj.a_2.a(builder, "JsonObject", dj.o_2(DescriptorSuppliers.jsonObject))
-                aj.a_2.a(builder, "JsonArray", dj.o_2(DescriptorSuppliers.jsonArray))
+                builder.element("JsonPrimitive", dj.o_2(DescriptorSuppliers.jsonPrimitive))
+                builder.element("JsonNull", dj.o_2(DescriptorSuppliers.jsonNull))
+                builder.element("JsonLiteral", dj.o_2(DescriptorSuppliers.jsonLiteral))
+                builder.element("JsonObject", dj.o_2(DescriptorSuppliers.jsonObject))
+                builder.element("JsonArray", dj.o_2(DescriptorSuppliers.jsonArray))
             }
         }
     }
@@ -152,32 +164,32 @@ class ValueConverter(val kind: Int) : Function1<Any?, Any?> {
                 p1
             }
             21 -> {
-                // Narrows to the subtype or returns null; an argument that is not wh.f_2 still
+                // Narrows to the subtype or returns null; an argument that is not a context element still
                 // throws.
-                val element = (p1 as wh.f_2)
-                if (element is pi.z_2) element else null
+                val element = (p1 as CoroutineContext.Element)
+                if (element is CoroutineDispatcher) element else null
             }
             22 -> {
-                val element = (p1 as wh.f_2)
-                if (element is pi.y0_2) element else null
+                val element = (p1 as CoroutineContext.Element)
+                if (element is ExecutorCoroutineDispatcher) element else null
             }
             23 -> p1
             // Ignores its argument and always returns null.
             24 -> null
-            25, 26 -> resolveType((p1 as li.c_2))
+            25, 26 -> resolveType((p1 as KClass<*>))
             // Both kinds return Unit so the converter can serve as a builder action.
             27, 28 -> {
-                buildDescriptor((p1 as aj.a_2))
+                buildDescriptor((p1 as ClassSerialDescriptorBuilder))
                 Unit
             }
             else -> {
                 // For key name this builds "name": followed by the value's toString().
                 val entry = (p1 as Map.Entry<*, *>)
                 val key = (entry.key as String)
-                val value = (entry.value as dj.l_2)
+                val value = (entry.value as JsonElement)
                 val builder = StringBuilder()
                 // Writes the key as a quoted JSON string.
-                ej.n0_2.a(builder, key)
+                builder.append(JsonPrimitive(key).toString())
                 builder.append(':')
                 builder.append(value)
                 builder.toString()

@@ -1,0 +1,24 @@
+// Stand-in for kotlinx.serialization-json's private deferred descriptor: the real descriptor is made on first use.
+package dj
+
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.SealedSerializationApi
+import kotlinx.serialization.descriptors.SerialDescriptor
+
+@OptIn(ExperimentalSerializationApi::class, SealedSerializationApi::class)
+class o_2(supplier: () -> SerialDescriptor) : SerialDescriptor {
+    private val original by lazy(supplier)
+    override val serialName get() = original.serialName
+    override val kind get() = original.kind
+    override val elementsCount get() = original.elementsCount
+
+    override fun getElementName(index: Int) = original.getElementName(index)
+
+    override fun getElementIndex(name: String) = original.getElementIndex(name)
+
+    override fun getElementAnnotations(index: Int) = original.getElementAnnotations(index)
+
+    override fun getElementDescriptor(index: Int) = original.getElementDescriptor(index)
+
+    override fun isElementOptional(index: Int) = original.isElementOptional(index)
+}
