@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 
 /**
  * Adds entry to registry when the owner reaches state, and takes it out again on the event that
- * l_2.a(state) returns or on ON_DESTROY.
+ * Lifecycle.Event.downFrom(state) returns or on ON_DESTROY.
  */
 class LifecycleStateObserver(val registry: LifecycleRegister, val state: Lifecycle.State, val observer: RegisterEntry):
 LifecycleEventObserver {
@@ -32,7 +32,7 @@ LifecycleEventObserver {
         val lifecycles = lifecycle.entries
         val `object`: RegisterEntry = observer
 
-        // Adding and the l_2.a removal both run onChange. ON_DESTROY goes through removeEntry and
+        // Adding and the downFrom removal both run onChange. ON_DESTROY goes through removeEntry and
         // does not run onChange here.
         if (event == targetEvent) {
             lifecycles.add(`object`)

@@ -1,0 +1,4 @@
+package binding
+
+// The home screen tab binding, as HideOnStopListener names it.
+typealias HomeBinding = databinding.ItemNavigationBinding
