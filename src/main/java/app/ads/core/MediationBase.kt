@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.res.TypedArray
 import android.preference.PreferenceManager
 import androidx.viewpager2.widget.ViewPager2
-import animatable.KeyframeValue
+import com.airbnb.lottie.model.animatable.AnimatableValue
 import app.dispatch.DispatchDefaults
 import com.velvovik.adapters.ironsource.m_2
 import com.velvovik.mediation.g_2
@@ -13,14 +13,13 @@ import com.facebook.shimmer.b_2
 import com.facebook.shimmer.c_2
 import com.ironsource.mediationsdk.logger.IronSourceError
 import holders.StateHolders
-import keyframes.Keyframe
+import com.airbnb.lottie.value.Keyframe
 import list.ItemHolder
 import list.ItemHost
-import loader.ConverterLoader
-import loader.DataConverter
-import loader.Loader
-import loader.LoaderFactory
-import loader.MultiLoaderFactory
+import com.bumptech.glide.load.model.ByteArrayLoader
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import pool.Poolable
 import strings.LongConcat
 import text.IntConcat
@@ -35,7 +34,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 /** Shared base whose [state] holds a different object depending on [kind]. */
 @Suppress("UNCHECKED_CAST")
-abstract class MediationBase : KeyframeValue, LoaderFactory {
+abstract class MediationBase : AnimatableValue<Any?, Any?>, ModelLoaderFactory<ByteArray, Any> {
     @JvmField
     var kind: Int = 0
 
@@ -82,14 +81,14 @@ abstract class MediationBase : KeyframeValue, LoaderFactory {
      */
     constructor(host: ItemHost) : this(host, 7)
 
-    final override fun getKeyframes(): List<*> {
-        return state as List<*>
+    final override fun getKeyframes(): List<Keyframe<Any?>> {
+        return state as List<Keyframe<Any?>>
     }
 
     final override fun isStatic(): Boolean {
         // Static when there are no keyframes or exactly one static keyframe.
         return (state as List<*>).isEmpty() ||
-                (state as List<*>).size == 1 && ((state as List<*>)[0] as Keyframe).isStatic()
+                (state as List<*>).size == 1 && ((state as List<*>)[0] as Keyframe<*>).isStatic()
     }
 
     /**
@@ -278,8 +277,8 @@ abstract class MediationBase : KeyframeValue, LoaderFactory {
 
     abstract fun isReady(): Boolean
 
-    final override fun createBinder(binder: MultiLoaderFactory): Loader =
-        ConverterLoader(state as DataConverter, 2)
+    final override fun build(binder: MultiModelLoaderFactory): ModelLoader<ByteArray, Any> =
+        ByteArrayLoader(state as ByteArrayLoader.Converter<Any>)
 
     open fun canHandle(item: ItemHolder): Boolean {
         return true

@@ -1,0 +1,4 @@
+// Stand-in for an object-pool library's pooled item type.
+package pool
+
+interface Poolable
