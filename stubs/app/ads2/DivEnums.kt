@@ -17,4 +17,18 @@ enum class StyleOption(val value: String)
 
 enum class DisplayOption(val value: String)
 
-enum class ValueKind(val value: String)
+enum class ValueKind(val value: String) {
+    DATA_CHANGE("data_change"), STATE_CHANGE("state_change"), VISIBILITY_CHANGE("visibility_change");
+
+    companion object {
+        val fromString = { value: String -> values().firstOrNull { it.value == value } }
+    }
+}
+
+enum class Mode(val value: String) {
+    NO_WRAP("no_wrap"), WRAP("wrap");
+
+    companion object {
+        val fromString = { value: String -> values().firstOrNull { it.value == value } }
+    }
+}

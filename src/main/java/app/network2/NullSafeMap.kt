@@ -47,7 +47,7 @@ class NullSafeMap : DelegatingMap<Any?, Any?> {
         else -> key != null && super.containsKey(key)
     }
 
-    override fun containsValue(value: Any?): Boolean = when (mode) {
+    override fun containsValue(value: Any?): Boolean { return when (mode) {
         1 -> super.containsValue(value)
         else -> {
             // Scans entries rather than calling super.containsValue, so the search runs over the
@@ -64,7 +64,7 @@ class NullSafeMap : DelegatingMap<Any?, Any?> {
             }
             false
         }
-    }
+    } }
 
     override val entries: MutableSet<MutableMap.MutableEntry<Any?, Any?>>
         get() = when (mode) {

@@ -128,7 +128,7 @@ class ActionDispatcher(@JvmField val kind: Int) : ListValidator, ValueValidator,
                 val encoder = EventEncoders.encoder
                 val stream = ByteArrayOutputStream()
                 try {
-                    encoder.k(event, stream)
+                    encoder.encode(event, stream)
                 } catch (e: IOException) {
                     // the stream only writes to memory
                 }

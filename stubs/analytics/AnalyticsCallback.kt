@@ -1,0 +1,6 @@
+// Stand-ins for the bundled media library's analytics listener and event time (ExoPlayer-like).
+package analytics
+
+interface AnalyticsCallback
+
+class EventContext

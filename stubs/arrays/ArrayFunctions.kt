@@ -1,0 +1,6 @@
+// R8-outlined array helper.
+package arrays
+
+object ArrayFunctions {
+    fun <T> first(array: Array<T>): T = array.first()
+}

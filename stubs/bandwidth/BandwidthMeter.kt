@@ -1,0 +1,4 @@
+// Stand-in for the bundled media library's bandwidth meter (ExoPlayer-like).
+package bandwidth
+
+interface BandwidthMeter

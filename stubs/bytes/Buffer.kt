@@ -1,0 +1,4 @@
+// Another name of okio's buffer (served).
+package bytes
+
+typealias Buffer = okio.Buffer

@@ -1,0 +1,4 @@
+// Stand-in for Google Mobile Ads' reward.
+package com.google.android.gms.ads.rewarded
+
+interface RewardItem

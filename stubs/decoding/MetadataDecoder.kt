@@ -1,0 +1,4 @@
+// Stand-in for the bundled media library's metadata decoder (ExoPlayer-like).
+package decoding
+
+interface MetadataDecoder

@@ -1,0 +1,4 @@
+// Stand-in for an ad renderer's event sink.
+package events
+
+interface EventSink

@@ -1,0 +1,6 @@
+// Stand-in for the bundled media library's EventMessageDecoder (ExoPlayer-like); no media engine here.
+package metadata.emsg
+
+import decoding.MetadataDecoder
+
+class EventMessageDecoder : MetadataDecoder

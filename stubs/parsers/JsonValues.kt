@@ -1,0 +1,13 @@
+// Lottie-like value parsing: the work goes to Lottie's own float parser (served).
+package parsers
+
+import com.airbnb.lottie.parser.FloatParser
+import json.JsonReader
+
+object JsonValues {
+    fun readFloat(reader: JsonReader): Float = FloatParser.INSTANCE.parse(reader, 1f)
+}
+
+interface ValueParser {
+    fun scaleValue(reader: JsonReader, scale: Float): Any?
+}

@@ -1,0 +1,4 @@
+// Stand-in for an entry found by lookup.Resolver.
+package registry
+
+class RegistryEntry

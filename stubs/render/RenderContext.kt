@@ -1,0 +1,4 @@
+// Stand-in for an ad renderer's context.
+package render
+
+class RenderContext

@@ -1,0 +1,4 @@
+// Stand-in for an ad renderer's view binder.
+package views
+
+class ViewBinder
