@@ -1,9 +1,10 @@
-// Stand-in for the ad renderer's logger: messages go to logcat at the given priority.
+// Stand-in for the ad renderer's logger (also named log.LogUtil): messages go to logcat at the given priority.
 package logging
 
 import android.util.Log
 
 object LogUtil {
+    @JvmStatic
     fun log(priority: Int, tag: String, message: String) {
         Log.println(priority, tag, message)
     }

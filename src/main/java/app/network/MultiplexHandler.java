@@ -20,8 +20,8 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.u0_2;
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
+import menu.ActionMenuView;
+import menu.Toolbar;
 import androidx.appcompat.widget.g3_2;
 import androidx.appcompat.widget.l2_2;
 import androidx.appcompat.widget.s_2;
@@ -48,7 +48,7 @@ import com.facebook.ads.AudienceNetworkActivity;
 import com.facebook.ads.internal.api.AudienceNetworkActivityApi;
 import com.ironsource.adapters.admob.banner.g_2;
 
-import command.ViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import config.StoreConfig;
 
@@ -58,13 +58,13 @@ import diagnostics.FailureLog;
 
 import dispatch.FontStyleReader;
 
-import fontprovider.FontResult;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 
-import fontres.FontFamilyEntry;
-import fontres.FontFileEntry;
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry;
+import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry;
 import fontres.StoreHolder;
 
-import io.IoUtils;
+import androidx.core.graphics.TypefaceCompatUtil;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -82,16 +82,17 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import loader.AssetLoader;
-import loader.AssetStreamFactory;
-import loader.DataLoader;
-import loader.LoaderFactory;
-import loader.LoaderRegistry;
-import loader.LocalFetcherFactory;
-import loader.LocalUriLoader;
-import loader.ResourceLoader;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher;
+import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.UriLoader;
 
-import log.LogUtil;
+import logging.LogUtil;
 
 import marker.Marker;
 
@@ -106,6 +107,7 @@ import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -127,7 +129,7 @@ import typeface.TypefaceHelper;
 
 import util.SdkInfo;
 
-import v4.CharTable;
+import v4.Util;
 
 import webview.ProviderFactory;
 
@@ -135,7 +137,7 @@ import webview.ProviderFactory;
  * One class serves many roles. Each method casts target to the type its role needs, so calling a
  * method from another role fails with ClassCastException.
  */
-public class MultiplexHandler implements l2_2, MenuCallback, s_2, ViewCommand, ResultCallback, ProviderFactory, BillingClientStateListener, ValueProvider, LoaderFactory, AssetStreamFactory, LocalFetcherFactory, com.velvovik.adapters.exchange.rendering.mraid.handler.a_2, com.velvovik.adapters.exchange.rendering.utils.url.b_2, AudienceNetworkActivityApi  {
+public class MultiplexHandler implements l2_2, MenuCallback, s_2, AccessibilityViewCommand, ResultCallback, ProviderFactory, BillingClientStateListener, ValueProvider, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory, com.velvovik.adapters.exchange.rendering.mraid.handler.a_2, com.velvovik.adapters.exchange.rendering.utils.url.b_2, AudienceNetworkActivityApi  {
 
     /* The type selects which role this instance plays for the target. */
     public int type;
@@ -159,7 +161,7 @@ public class MultiplexHandler implements l2_2, MenuCallback, s_2, ViewCommand, R
                 return;
             }
             // As above, this read only forces class initialization, and the value is discarded.
-            char[] unusedChars = CharTable.chars;
+            char[] unusedChars = Util.CHARS;
             this.target = new ArrayDeque<>(0);
             return;
         }
@@ -278,28 +280,32 @@ public class MultiplexHandler implements l2_2, MenuCallback, s_2, ViewCommand, R
     }
 
     @Override
-    public final DataLoader buildLoader(LoaderRegistry registry) {
+    public final ModelLoader build(MultiModelLoaderFactory registry) {
         // Type 18 loads from an AssetManager target, and type 21 from Resources through the
         // registry's Uri-to-InputStream loader. Any other type uses this as the fetcher factory,
         // so buildUriFetcher then needs a ContentResolver target.
         switch (this.type) {
             case 18:
-                return new AssetLoader((AssetManager) this.target, (AssetStreamFactory) this);
+                return new AssetUriLoader((AssetManager) this.target, (AssetUriLoader.AssetFetcherFactory) this);
             case 21:
-                return new ResourceLoader((Resources) this.target, registry.loaderFor(Uri.class, InputStream.class));
+                return new ResourceLoader((Resources) this.target, registry.build(Uri.class, InputStream.class));
             default:
-                return new LocalUriLoader(this);
+                return new UriLoader(this);
         }
     }
 
     @Override
-    public final com.bumptech.glide.load.data.k_2 buildAssetFetcher(AssetManager assetManager, String str) {
-        return new com.bumptech.glide.load.data.k_2(assetManager, str, 1);
+    public final void teardown() {
     }
 
     @Override
-    public final com.bumptech.glide.load.data.e_2 buildUriFetcher(Uri uri) {
-        return new com.bumptech.glide.load.data.a_2((ContentResolver) this.target, uri, 1);
+    public final DataFetcher buildFetcher(AssetManager assetManager, String str) {
+        return new FileDescriptorAssetPathFetcher(assetManager, str);
+    }
+
+    @Override
+    public final DataFetcher build(Uri uri) {
+        return new FileDescriptorLocalUriFetcher((ContentResolver) this.target, uri);
     }
 
     @Override
@@ -340,12 +346,12 @@ public class MultiplexHandler implements l2_2, MenuCallback, s_2, ViewCommand, R
     public final StaticsBoundaryInterface getStatics() {
         // Raw boundary objects are wrapped in typed proxies. getFeatures returns the array from
         // the factory as is.
-        return (StaticsBoundaryInterface) LogUtil.castToProxy(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.target).getStatics());
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.target).getStatics());
     }
 
     @Override
     public final WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter() {
-        return (WebkitToCompatConverterBoundaryInterface) LogUtil.castToProxy(WebkitToCompatConverterBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.target).getWebkitToCompatConverter());
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebkitToCompatConverterBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.target).getWebkitToCompatConverter());
     }
 
     @Override
@@ -355,7 +361,7 @@ public class MultiplexHandler implements l2_2, MenuCallback, s_2, ViewCommand, R
 
     @Override
     public final WebViewProviderBoundaryInterface createWebView(WebView webView) {
-        return (WebViewProviderBoundaryInterface) LogUtil.castToProxy(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.target).createWebView(webView));
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.target).createWebView(webView));
     }
 
     @Override
@@ -516,13 +522,13 @@ public class MultiplexHandler implements l2_2, MenuCallback, s_2, ViewCommand, R
      * as handled.
      */
     @Override
-    public final boolean perform(View view) {
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         ViewPager2 pager = (ViewPager2) view;
         androidx.viewpager2.widget.k_2 accessibility = (androidx.viewpager2.widget.k_2) this.target;
         int previous = pager.getCurrentItem() - 1;
         ViewPager2 hostPager = accessibility.h;
-        if (hostPager.t) {
-            hostPager.e(previous, true);
+        if (hostPager.isUserInputEnabled()) {
+            hostPager.setCurrentItem(previous, true);
         }
         return true;
     }
@@ -545,7 +551,7 @@ public class MultiplexHandler implements l2_2, MenuCallback, s_2, ViewCommand, R
         // Zero resets the retry delay to 1000 ms and starts the query at most once, guarded by
         // queryStarted. Any other value reconnects first and then reports the value, with b as the
         // throwable message.
-        int responseCode = result.a;
+        int responseCode = result.getResponseCode();
         if (responseCode == 0) {
             BillingManager manager = (BillingManager) this.target;
             manager.retryDelayMs = 1000L;
@@ -557,7 +563,7 @@ public class MultiplexHandler implements l2_2, MenuCallback, s_2, ViewCommand, R
             BillingManager manager = (BillingManager) this.target;
             Date unusedDate = BillingManager.referenceDate;
             manager.reconnect();
-            manager.reportError(result.a, new Throwable(result.b));
+            manager.reportError(result.getResponseCode(), new Throwable(result.getDebugMessage()));
         }
     }
 
@@ -635,14 +641,14 @@ public class MultiplexHandler implements l2_2, MenuCallback, s_2, ViewCommand, R
      * Needs type 7, whose target is a ConcurrentHashMap. A created typeface is cached under its
      * resource key. Its native handle is then read by reflection and mapped to the family entry.
      */
-    public Typeface createFromResourceEntry(Context context, FontFamilyEntry entry, Resources resources, int style) {
+    public Typeface createFromResourceEntry(Context context, FontFamilyFilesResourceEntry entry, Resources resources, int style) {
         FontStyleReader reader = new FontStyleReader(this, 6);
-        FontFileEntry best = (FontFileEntry) findBestMatch(entry.entries, style, reader);
+        FontFileResourceEntry best = (FontFileResourceEntry) findBestMatch(entry.getEntries(), style, reader);
         if (best == null) {
             return null;
         }
-        int resourceId = best.resourceId;
-        String fileName = best.fileName;
+        int resourceId = best.getResourceId();
+        String fileName = best.getFileName();
         Typeface typeface = TypefaceHelper.impl.createFromResourcesFontFile(context, resources, resourceId, fileName, style);
         if (typeface != null) {
             String key = TypefaceHelper.createResourceUid(resources, resourceId, fileName, 0, style);
@@ -675,19 +681,19 @@ public class MultiplexHandler implements l2_2, MenuCallback, s_2, ViewCommand, R
     /**
      * Returns null for an empty array or an unreadable uri. The stream is closed on every path.
      */
-    public Typeface createFromFontInfo(Context context, FontResult[] fonts, int style) {
+    public Typeface createFromFontInfo(Context context, FontInfo[] fonts, int style) {
         InputStream stream = null;
         if (fonts.length < 1) {
             return null;
         }
-        FontResult font = findBestInfo(style, fonts);
+        FontInfo font = findBestInfo(style, fonts);
         try {
-            stream = context.getContentResolver().openInputStream(font.uri);
+            stream = context.getContentResolver().openInputStream(font.getUri());
             return createFromInputStream(context, stream);
         } catch (IOException e) {
             return null;
         } finally {
-            IoUtils.closeQuietly(stream);
+            TypefaceCompatUtil.closeQuietly(stream);
         }
     }
 
@@ -703,12 +709,12 @@ public class MultiplexHandler implements l2_2, MenuCallback, s_2, ViewCommand, R
      * temporary file is deleted on every path. The caller keeps ownership of the stream.
      */
     public Typeface createFromInputStream(Context context, InputStream stream) {
-        File file = IoUtils.getTempFile(context);
+        File file = TypefaceCompatUtil.getTempFile(context);
         if (file == null) {
             return null;
         }
         try {
-            if (!IoUtils.copyStreamToFile(stream, file)) {
+            if (!TypefaceCompatUtil.copyToFile(file, stream)) {
                 return null;
             }
             return Typeface.createFromFile(file.getPath());
@@ -723,12 +729,12 @@ public class MultiplexHandler implements l2_2, MenuCallback, s_2, ViewCommand, R
      * path and style are not used. The font bytes come only from resourceId.
      */
     public Typeface createFromResourcesFontFile(Context context, Resources resources, int resourceId, String path, int style) {
-        File file = IoUtils.getTempFile(context);
+        File file = TypefaceCompatUtil.getTempFile(context);
         if (file == null) {
             return null;
         }
         try {
-            if (!IoUtils.copyResourceToFile(file, resources, resourceId)) {
+            if (!TypefaceCompatUtil.copyToFile(file, resources, resourceId)) {
                 return null;
             }
             return Typeface.createFromFile(file.getPath());
@@ -739,8 +745,8 @@ public class MultiplexHandler implements l2_2, MenuCallback, s_2, ViewCommand, R
         }
     }
 
-    public FontResult findBestInfo(int style, FontResult[] fonts) {
-        return (FontResult) findBestMatch(fonts, style, new DelegateCallback(this, 6));
+    public FontInfo findBestInfo(int style, FontInfo[] fonts) {
+        return (FontInfo) findBestMatch(fonts, style, new DelegateCallback(this, 6));
     }
 
     /** Returns the cached file for the url in any of the known formats, or null. */

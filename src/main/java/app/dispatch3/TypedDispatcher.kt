@@ -16,22 +16,25 @@ import android.view.MenuItem
 import android.view.View
 
 import androidx.appcompat.app.u0_2
-import androidx.appcompat.widget.ActionMenuView
-import androidx.coordinatorlayout.widget.CoordinatorLayout
+import menu.ActionMenuView
+import coordinator.CoordinatorLayout
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkDatabase
 
 import com.velvovik.adapters.exchange.rendering.views.browser.AdBrowserActivity
 
-import loader.AssetFetcherFactory
-import loader.AssetLoader
-import loader.BytesConverter
-import loader.DataLoader
-import loader.LoaderFactory
-import loader.LoaderRegistry
-import loader.ResourceLoader
-import loader.UriFetcherFactory
-import loader.UriLoader
+import com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory
+import com.bumptech.glide.load.model.AssetUriLoader as AssetLoader
+import com.bumptech.glide.load.model.ByteArrayLoader.Converter as BytesConverter
+import com.bumptech.glide.load.model.ModelLoader as DataLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory as LoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as LoaderRegistry
+import com.bumptech.glide.load.model.ResourceLoader
+import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory as UriFetcherFactory
+import com.bumptech.glide.load.model.UriLoader
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.StreamAssetPathFetcher
+import com.bumptech.glide.load.data.StreamLocalUriFetcher
 
 import menu.MenuCallback
 import menu.MenuModel
@@ -54,20 +57,20 @@ import viewsupport.InsetsListener
 import viewsupport.ViewHelpers
 import viewsupport.WindowInsetsWrapper
 
-import accessibility.ViewCommand
+import androidx.core.view.accessibility.AccessibilityViewCommand as ViewCommand
 import contextwrap.WrappedContext
 import coordinator.ChildLayoutParams
-import fonts.FontEntry
+import androidx.core.provider.FontsContractCompat.FontInfo as FontEntry
 import fontstyle.FontStyleReader
 import handlerloader.HandlerModelLoader
 import inputcontent.ContentInfoApi25
 import logging.LogUtil
 import mediation.MediationHolder
 import app.network.MultiplexHandler
-import prefs.Preference
+import androidx.work.impl.model.Preference
 import requests.RequestUtils
 import text.Strings
-import threading.HandlerFactory
+import androidx.core.os.HandlerCompat as HandlerFactory
 
 // One object standing in for several callback and factory roles: kind selects the role, target holds its state.
 class TypedDispatcher private constructor(
@@ -78,10 +81,10 @@ class TypedDispatcher private constructor(
     InsetsListener,
     FontStyleReader,
     ViewCommand,
-    LoaderFactory,
-    AssetFetcherFactory,
-    BytesConverter,
-    UriFetcherFactory,
+    LoaderFactory<Any, Any>,
+    AssetFetcherFactory<InputStream>,
+    BytesConverter<InputStream>,
+    UriFetcherFactory<InputStream>,
     com.velvovik.adapters.exchange.rendering.mraid.handler.a_2,
     com.velvovik.adapters.exchange.rendering.loading.c_2,
     com.velvovik.adapters.exchange.rendering.utils.url.b_2 {
@@ -116,9 +119,11 @@ class TypedDispatcher private constructor(
 
     constructor(context: WrappedContext, listener: GestureDetector.OnGestureListener) : this(context, listener, null)
 
-    override fun getDataClass(): Class<*> {
+    override fun getDataClass(): Class<InputStream> {
         return InputStream::class.java
     }
+
+    override fun teardown() {}
 
     override fun a(type: String) {
         when (kind) {
@@ -228,7 +233,7 @@ class TypedDispatcher private constructor(
         return cb?.onOpenSubMenu(subMenu) ?: false
     }
 
-    override fun toggleMenu(menu: MenuModel) {
+    override fun onMenuChanged(menu: MenuModel) {
         when (kind) {
             2 -> {
                 val toolbar = target as u0_2
@@ -247,11 +252,11 @@ class TypedDispatcher private constructor(
         }
     }
 
-    override fun extractFlag(model: Any): Boolean {
-        return (model as FontEntry).flag
+    override fun isItalic(model: Any): Boolean {
+        return (model as FontEntry).isItalic
     }
 
-    override fun fromBytes(messageBytes: ByteArray): Any {
+    override fun convert(messageBytes: ByteArray): InputStream {
         return ByteArrayInputStream(
             messageBytes
         )
@@ -260,11 +265,10 @@ class TypedDispatcher private constructor(
     /**
      * Requires a ContentResolver in target. Any other kind fails with ClassCastException.
      */
-    override fun createDataFetcher(model: Uri): com.bumptech.glide.load.data.e_2 {
-        return com.bumptech.glide.load.data.a_2(
+    override fun build(model: Uri): DataFetcher<InputStream> {
+        return StreamLocalUriFetcher(
             target as ContentResolver,
             model,
-            0
         )
     }
 
@@ -275,11 +279,11 @@ class TypedDispatcher private constructor(
         // insets does not relayout.
         if (!Objects.equals(coordinator.q, insets)) {
             coordinator.q = insets
-            val z = insets.topInset() > 0
+            val z = insets.systemWindowInsetTop > 0
             coordinator.r = z
             // Drawing is needed only when there is a top inset or a background.
             coordinator.setWillNotDraw(!z && coordinator.background == null)
-            if (!insets.impl.isConsumed()) {
+            if (!insets.isConsumed) {
                 val y = coordinator.childCount
                 var i = 0
                 while (i < y) {
@@ -294,7 +298,7 @@ class TypedDispatcher private constructor(
                             )
                             // Once a behavior consumes the insets, the remaining children are not
                             // offered them.
-                            if (insets.impl.isConsumed()) break
+                            if (insets.isConsumed) break
                         }
                     }
                     i++
@@ -305,21 +309,21 @@ class TypedDispatcher private constructor(
         return insets
     }
 
-    override fun advancePage(view: View): Boolean {
+    override fun perform(view: View, arguments: ViewCommand.CommandArguments?): Boolean {
         val viewPager2 = view as ViewPager2
         val pageChanger = target as androidx.viewpager2.widget.k_2
         // This is the next index with no upper bound check. The page moves only when pager.t is
         // set, yet true is returned either way.
         val target = viewPager2.currentItem + 1
         val pager = pageChanger.h
-        if (pager.t) {
-            pager.e(target, true)
+        if (pager.isUserInputEnabled) {
+            pager.setCurrentItem(target, true)
         }
         return true
     }
 
-    override fun createModelLoader(multiFactory: LoaderRegistry): DataLoader {
-        return when (kind) {
+    override fun build(multiFactory: LoaderRegistry): DataLoader<Any, Any> {
+        return (when (kind) {
             // This instance is passed on as the loader's asset fetcher factory.
             18 -> AssetLoader(
                 target as AssetManager,
@@ -335,7 +339,7 @@ class TypedDispatcher private constructor(
             // This instance is passed on as the loader's Uri fetcher factory.
             21 -> UriLoader(this)
             else -> HandlerModelLoader(target as MultiplexHandler)
-        }
+        } as DataLoader<Any, Any>)
     }
 
     fun closeMraidAd(): Boolean {
@@ -393,18 +397,17 @@ class TypedDispatcher private constructor(
         (browser.a as AdBrowserActivity?)?.finish()
     }
 
-    override fun getPriority(model: Any): Int {
-        return (model as FontEntry).priority
+    override fun getWeight(model: Any): Int {
+        return (model as FontEntry).weight
     }
 
-    override fun createAssetFetcher(
+    override fun buildFetcher(
         asset: AssetManager,
         assetPath: String,
-    ): com.bumptech.glide.load.data.k_2 {
-        return com.bumptech.glide.load.data.k_2(
+    ): DataFetcher<InputStream> {
+        return StreamAssetPathFetcher(
             asset,
             assetPath,
-            0
         )
     }
 
@@ -440,30 +443,30 @@ class TypedDispatcher private constructor(
     @JvmName("incrementAndGet")
     fun incrementAndGet(str: String): Int {
         var currentValue = 0
-        (target as WorkDatabase).c()
+        (target as WorkDatabase).beginTransaction()
         try {
-            val value = (target as WorkDatabase).j().getLongValue(str)
+            val value = (target as WorkDatabase).preferenceDao().getLongValue(str)
             currentValue = value?.toInt() ?: 0
 
             // Wraps to 0 instead of overflowing. A missing value counts as 0, so the first call
             // stores 1 and returns 0, and a stored 5 becomes 6 while 5 is returned.
             val newValue = if (currentValue != Int.MAX_VALUE) currentValue + 1 else 0
 
-            val dao = (target as WorkDatabase).j()
-            val preference = Preference(str, newValue)
+            val dao = (target as WorkDatabase).preferenceDao()
+            val preference = Preference(str, newValue.toLong())
 
-            val database = dao.database
-            database.checkThread()
+            val database = target as WorkDatabase
+            database.assertNotMainThread()
             database.beginTransaction()
             try {
-                dao.insertAdapter.insert(preference)
+                dao.insertPreference(preference)
                 database.setTransactionSuccessful()
             } finally {
                 database.endTransaction()
             }
-            (target as WorkDatabase).h()
+            (target as WorkDatabase).setTransactionSuccessful()
         } finally {
-            (target as WorkDatabase).f()
+            (target as WorkDatabase).endTransaction()
         }
         // Returns the value read before the increment, not the one just stored.
         return currentValue
@@ -475,7 +478,7 @@ private fun mainThreadHandler(): Handler {
     // From API 28 the factory is used. Below that, the three-argument constructor is reached by
     // reflection with the boolean set to true.
     if (Build.VERSION.SDK_INT >= 28) {
-        return HandlerFactory.create(mainLooper)
+        return HandlerFactory.createAsync(mainLooper)
     } else {
         try {
             val constructor = Handler::class.java.getDeclaredConstructor(
@@ -513,7 +516,7 @@ private fun initialTarget(kind: Int): Any? {
         14 -> mainThreadHandler()
         15 -> HashSet<Any>()
         17 -> ArrayDeque<Any>()
-        22 -> MultiplexHandler(null)
+        22 -> MultiplexHandler(null as Any?)
         else -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) InsetsBuilderApi30() else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) InsetsBuilderApi29() else InsetsBuilderBase()
     }
 }

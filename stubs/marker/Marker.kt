@@ -1,0 +1,4 @@
+// Stand-in for a library's marker type.
+package marker
+
+interface Marker

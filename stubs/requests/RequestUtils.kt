@@ -1,0 +1,9 @@
+// Stand-in for an R8 grab-bag of outlined checks.
+package requests
+
+object RequestUtils {
+    @JvmStatic
+    fun process(value: Any?) {
+        requireNotNull(value)
+    }
+}
