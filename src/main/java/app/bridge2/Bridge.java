@@ -1,6 +1,6 @@
 package app.bridge2;
 
-import fi.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public interface Bridge {
             String path,
             String method,
             RequestParams params,
-            l_2 onData,
+            Function1 onData,
             ContentSource content,
             ContentDecoder decoder,
             Resolver resolver

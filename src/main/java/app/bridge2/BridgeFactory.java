@@ -1,6 +1,6 @@
 package app.bridge2;
 
-import fi.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -12,5 +12,5 @@ public interface BridgeFactory {
      */
     List createItems(Bridge bridge);
 
-    TaskHandle createTask(Bridge bridge, l_2 function1);
+    TaskHandle createTask(Bridge bridge, Function1 function1);
 }

@@ -1,0 +1,6 @@
+// Stand-ins for an ad SDK's bridge event and resolver types (not rebuilt).
+package app.bridge
+
+class BridgeEvent
+
+interface Resolver

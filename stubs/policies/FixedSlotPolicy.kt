@@ -1,0 +1,6 @@
+// Stand-in for an ad SDK's slot policy (not rebuilt): a fixed number of ad slots.
+package policies
+
+import app.config.SlotPolicy
+
+class FixedSlotPolicy(val slots: Int) : SlotPolicy
