@@ -37,7 +37,7 @@ public final class ComposedIterable implements Iterable, CollectionMarker {
             case 0:
                 return new ArrayIterator((RandomAccessArray) obj);
             case 1:
-                return new IteratorWrapper((Iterator) ((NoArgFunction) obj).invoke());
+                return new IteratorWrapper((Iterator) ((kotlin.jvm.functions.Function0) obj).invoke());
             default:
                 return ((ItemSequence) obj).iterator();
         }
