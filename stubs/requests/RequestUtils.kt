@@ -6,4 +6,9 @@ object RequestUtils {
     fun process(value: Any?) {
         requireNotNull(value)
     }
+
+    @JvmStatic
+    fun validate(value: Any?) {
+        if (value == null) throw NullPointerException()
+    }
 }

@@ -11,4 +11,8 @@ object d_2 {
     @JvmStatic
     fun n(receiver: Any?, completion: Continuation<Unit>, block: Creator): Continuation<Unit> =
         (block as suspend Any?.() -> Unit).createCoroutineUnintercepted(receiver, completion)
+
+    // An array seen as a list (kotlin's asList).
+    @JvmStatic
+    fun y(array: Array<Any?>): List<Any?> = array.asList()
 }

@@ -21,4 +21,8 @@ object b_2 {
 
     // DivKit: whether a container wraps its items onto several lines
     fun x0(container: ContainerNode, resolver: ExpressionResolver): Boolean = container.layoutMode.evaluate(resolver) === Mode.WRAP
+
+    // Puts the update info on the update dialog's list as its title.
+    @JvmStatic
+    fun I(dialog: app.update.UpdateDialog, info: Any) = dialog.listDialog.dialog.setTitle(info.toString())
 }

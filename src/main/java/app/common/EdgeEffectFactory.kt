@@ -1,0 +1,3 @@
+package app.common
+
+typealias EdgeEffectFactory = app.utils.BounceEdgeEffectFactory

@@ -1,0 +1,3 @@
+package app.effects
+
+typealias OverscrollEffectFactory = app.utils.BounceEdgeEffectFactory

@@ -1,0 +1,3 @@
+package util
+
+typealias RecyclerViewEdgeEffectFactory = app.utils.BounceEdgeEffectFactory

@@ -1,0 +1,4 @@
+// Stand-in for a renamed context provider interface.
+package providers
+
+interface ContextProvider

@@ -1,0 +1,6 @@
+// Stand-in for a renamed cancellable task.
+package tasks
+
+fun interface Cancelable {
+    fun cancel()
+}
