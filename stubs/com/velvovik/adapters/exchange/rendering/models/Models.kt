@@ -3,6 +3,9 @@ package com.velvovik.adapters.exchange.rendering.models
 
 open class g_2 {
     @JvmField var d: Any? = null
+
+    // The web view holder it shows in.
+    @JvmField var i: Any? = null
 }
 
 open class h_2

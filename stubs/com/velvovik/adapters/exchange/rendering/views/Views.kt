@@ -3,6 +3,8 @@ package com.velvovik.adapters.exchange.rendering.views
 
 abstract class Listener {
     abstract fun Y()
+
+    open fun M(message: String) {}
 }
 
 open class a_2(@JvmField val g: Listener)
