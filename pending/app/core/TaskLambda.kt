@@ -17,15 +17,15 @@ import com.galvovan.wallpapers.main.FavoriteActivity
 import com.galvovan.wallpapers.main.PremiumActivity
 import com.galvovan.wallpapers.main.SearchActivity
 import composite.CompositeErrorTransformer
-import descriptors.Descriptor
-import descriptors.SerialKinds
+import kotlinx.serialization.descriptors.SerialDescriptor as Descriptor
+import kotlinx.serialization.descriptors.SerialKind as SerialKinds
 import inject.ValueProvider
 import items.ItemSource
 import items.MarkedItem
 import java.io.File
 import java.nio.charset.StandardCharsets
-import json.AlternativeNames
-import json.JsonFormat
+import kotlinx.serialization.json.JsonNames as AlternativeNames
+import kotlinx.serialization.json.Json as JsonFormat
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import logging.ErrorLogger
@@ -202,9 +202,9 @@ class TaskLambda(
                 // A LinkedHashMap keeps names in element order.
                 val map: MutableMap<String, Int> = LinkedHashMap()
                 NamingChecks.verify(descriptor, json)
-                val count = descriptor.elementsCount()
+                val count = descriptor.elementsCount
                 for (index in 0 until count) {
-                    val annotations = descriptor.elementAnnotations(index) as Iterable<*>
+                    val annotations = descriptor.getElementAnnotations(index) as Iterable<*>
                     val matching = ArrayList<Any?>()
                     for (annotation in annotations) {
                         if (annotation is AlternativeNames) {
@@ -215,7 +215,7 @@ class TaskLambda(
                     // names.
                     val alternativeNames = (if (matching.size == 1) matching[0] else null) as AlternativeNames?
                     if (alternativeNames != null) {
-                        val names = alternativeNames.names()
+                        val names = alternativeNames.names
                         if (names != null) {
                             for (name in names) {
                                 // A name already in the map throws, whether it came from another
@@ -223,9 +223,9 @@ class TaskLambda(
                                 if (map.containsKey(name)) {
                                     val message = com.ironsource.adapters.admob.banner.g_2.l(
                                         "The suggested name '", name, "' for property "
-                                    ).append(descriptor.elementName(index))
+                                    ).append(descriptor.getElementName(index))
                                         .append(" is already one of the names for property ")
-                                        .append(descriptor.elementName((Maps.valueFor(name, map) as Number).toInt()))
+                                        .append(descriptor.getElementName((Maps.valueFor(name, map) as Number).toInt()))
                                         .append(" in ").append(descriptor).toString()
                                     throw SerializationFailure(message, 1)
                                 }
@@ -240,10 +240,10 @@ class TaskLambda(
 
             else -> {
                 val descriptor = target as Descriptor
-                val count = descriptor.elementsCount()
+                val count = descriptor.elementsCount
                 val names = arrayOfNulls<String>(count)
                 if (count > 0) {
-                    descriptor.elementName(0)
+                    descriptor.getElementName(0)
                     Casts.check(payload)
                     throw NullPointerException()
                 }

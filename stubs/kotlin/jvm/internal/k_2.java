@@ -1,8 +1,15 @@
-// R8 grab-bag of static helpers that landed in this package (not the Kotlin runtime): DivKit template fields, Guava-like map equality.
+// R8 grab-bag of static helpers that landed in this package (not the Kotlin runtime): DivKit template fields, Guava-like map equality,
+// kotlinx.serialization's descriptor builder.
 package kotlin.jvm.internal;
 
 import fields.TemplateField;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.SerialKind;
 import kotlin.jvm.functions.Function3;
 import org.json.JSONObject;
 import templates.ParseContext;
@@ -18,5 +25,10 @@ public final class k_2 {
     // Guava Maps.equalsImpl
     public static boolean C0(Object other, Map<?, ?> map) {
         return other == map || other instanceof Map && map.entrySet().equals(((Map<?, ?>) other).entrySet());
+    }
+
+    // kotlinx.serialization buildSerialDescriptor
+    public static SerialDescriptor a0(String name, SerialKind kind, SerialDescriptor[] typeParameters, Function1<ClassSerialDescriptorBuilder, Unit> builder) {
+        return SerialDescriptorsKt.buildSerialDescriptor(name, kind, typeParameters, builder);
     }
 }

@@ -4,4 +4,7 @@ package com.ironsource.adapters.admob.banner
 object g_2 {
     @JvmStatic
     fun h(first: String, second: String, third: String) = first + second + third
+
+    @JvmStatic
+    fun l(first: String, second: String, third: String): StringBuilder = StringBuilder(first).append(second).append(third)
 }

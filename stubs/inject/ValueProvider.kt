@@ -1,0 +1,6 @@
+// Stand-in for an injection library's provider.
+package inject
+
+interface ValueProvider {
+    fun get(): Any?
+}

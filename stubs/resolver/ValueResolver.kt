@@ -1,0 +1,4 @@
+// Stand-in for an RPC library's value resolver.
+package resolver
+
+interface ValueResolver
