@@ -37,6 +37,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import app.galvovan.util.WallpaperHelper
@@ -357,14 +358,11 @@ class ActionHandler(
             0 -> {
                 (first as (Throwable?) -> Any?).invoke(cause)
                 val actor = second as gb.r_2
-                (actor.d as ri.i_2).j(cause)
+                (actor.d as Channel<Any?>).close(cause)
                 // Hand every element still queued to the undelivered-element callback
                 do {
-                    var element: Any? = (actor.d as ri.i_2).f()
-                    // An ri.k_2 result counts as no element, which ends the loop just like null.
-                    if (element is ri.k_2) {
-                        element = null
-                    }
+                    // A failed or closed result counts as no element, which ends the loop just like null.
+                    val element: Any? = (actor.d as Channel<Any?>).tryReceive().getOrNull()
                     var delivered: Unit? = null
                     if (element != null) {
                         (third as (Any?, Throwable?) -> Any?).invoke(element, cause)

@@ -24,4 +24,6 @@ abstract class o_2 {
     abstract fun k(): Boolean
 }
 
-open class z_2(@JvmField val e: Any?)
+open class z_2(@JvmField val e: Any?) {
+    @JvmField var c: Any? = null
+}

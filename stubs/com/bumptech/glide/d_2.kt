@@ -3,7 +3,10 @@ package com.bumptech.glide
 
 import functions.Creator
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.handleCoroutineException
 
 object d_2 {
     // Creates (without starting) the coroutine of a sequence block; resuming it runs the block.
@@ -15,4 +18,14 @@ object d_2 {
     // An array seen as a list (kotlin's asList).
     @JvmStatic
     fun y(array: Array<Any?>): List<Any?> = array.asList()
+
+    // callUndeliveredElement: a failing handler is reported to the context's exception handler
+    @OptIn(InternalCoroutinesApi::class)
+    fun <E> i(onUndeliveredElement: (E) -> Unit, element: E, context: CoroutineContext) {
+        try {
+            onUndeliveredElement(element)
+        } catch (e: Throwable) {
+            handleCoroutineException(context, RuntimeException("Exception in undelivered element handler for $element", e))
+        }
+    }
 }
