@@ -1,4 +1,7 @@
-// Stand-in for a bundled library's callback type.
+// Stand-ins for bundled libraries' callback types.
 package callbacks
 
 interface Callback
+
+// The ad renderer's callback for native MRAID calls
+interface NativeCallback

@@ -775,7 +775,7 @@ class AdMediationHolder(
 
     override fun loadInterstitial() {}
 
-    override fun onApplyInsets(view: View, insets: WindowInsetsSnapshot): WindowInsetsSnapshot {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsSnapshot): WindowInsetsSnapshot {
         val consent = primary as com.velvovik.internal.consent.k_2
         val state =
             (secondary as RelativePadding).offset

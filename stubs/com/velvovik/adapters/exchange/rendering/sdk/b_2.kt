@@ -2,6 +2,14 @@
 package com.velvovik.adapters.exchange.rendering.sdk
 
 import android.content.ClipDescription
+import android.content.Context
 import android.net.Uri
 
-class b_2(@JvmField val uri: Uri, @JvmField val description: ClipDescription, @JvmField val link: Uri?, kind: Int, flags: Int)
+class b_2(@JvmField val uri: Uri, @JvmField val description: ClipDescription, @JvmField val link: Uri?, kind: Int, flags: Int) {
+    // The JS script library: reloaded once a script is saved; the MRAID renderer is not rebuilt, so there is nothing to reload.
+    companion object {
+        fun l(context: Context) = this
+
+        fun n() {}
+    }
+}

@@ -1,0 +1,4 @@
+// Another name of androidx.collection's ArrayMap (served).
+package collection
+
+typealias ArrayBackedMap = androidx.collection.ArrayMap<Any?, Any?>

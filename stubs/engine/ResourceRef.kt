@@ -1,0 +1,4 @@
+// Another name of Glide's resource (served).
+package engine
+
+typealias ResourceRef = resources.Resource
