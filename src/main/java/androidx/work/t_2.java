@@ -1,16 +1,20 @@
 package androidx.work;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import org.json.JSONObject;
 
+import app.ads.AdsManager;
+import app.collections.PremiumFeatureSheet;
+import com.galvovan.wallpapers.app.Galvovan;
 import prefs.AppPreferences;
 
 /**
- * Statics that R8 moved here from the app (V: the preferences), and a merged listener whose kind 1
+ * Statics that R8 moved here from the app (V: the preferences, U: the premium sheet, Q: the ads manager), and a merged listener whose kind 1
  * takes the answer of a view-count update, which nothing reads.
  */
 public final class t_2 implements JSONObjectRequestListener {
@@ -23,6 +27,20 @@ public final class t_2 implements JSONObjectRequestListener {
 
     public static AppPreferences V(Context context) {
         return new AppPreferences(context);
+    }
+
+    // The ads manager (Q), which the Application holds.
+    public static AdsManager Q() {
+        return Galvovan.getAdsManager();
+    }
+
+    // The premium sheet, with the text that says which feature needs premium.
+    public static PremiumFeatureSheet U(String feature) {
+        PremiumFeatureSheet sheet = new PremiumFeatureSheet();
+        Bundle args = new Bundle();
+        args.putString("FEATURE", feature);
+        sheet.setArguments(args);
+        return sheet;
     }
 
     @Override

@@ -1,0 +1,30 @@
+package androidx.recyclerview.widget
+
+import app.collections.WallpaperListFragment
+import app.core.SearchResponseCallback
+import app.galvovan.util.WallpaperHelper
+import com.galvovan.wallpapers.main.SearchActivity
+
+/**
+ * Paging of the wallpaper lists (R8 put it in this package): once a list cannot scroll further down,
+ * the next page is asked for, one at a time. Kind 3 is a wallpaper list, 5 the search results.
+ */
+class z_2(private val host: Any, private val kind: Int) : RecyclerView.OnScrollListener() {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        if (recyclerView.canScrollVertically(1)) return
+        if (kind == 3) {
+            val fragment = host as WallpaperListFragment
+            if (!fragment.loading) {
+                fragment.loading = true
+                fragment.loadNextPage()
+            }
+        } else {
+            val activity = host as SearchActivity
+            val next = activity.wallpaperResponse?.nextPageUrl
+            if (!activity.isSearching && next != null) {
+                activity.isSearching = true
+                WallpaperHelper.fetchWallpapersFromUrl("STAG", next, SearchResponseCallback(activity, 1))
+            }
+        }
+    }
+}

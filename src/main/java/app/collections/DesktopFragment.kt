@@ -1,0 +1,151 @@
+package app.collections
+
+import app.eldania.ThunkDispatcher
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.g0_2
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.t_2
+
+import app.common.EdgeEffectFactory
+import app.databinding.FragmentDesktopBinding
+import app.wallpaper.ui.CollectionAdapter
+import app.galvovan.util.WallpaperHelper
+
+import com.google.gson.Gson
+import com.galvovan.wallpapers.data.response.CategoryResponse
+
+/**
+ * A simple [Fragment] subclass showing the desktop collections.
+ */
+class DesktopFragment : Fragment() {
+	/**
+	 * Inflated once per fragment instance; later onCreateView calls return the same root.
+	 */
+	val binding: FragmentDesktopBinding by lazy { binding() }
+
+	lateinit var collectionAdapter: CollectionAdapter
+	var categoryResponse: CategoryResponse? = null
+	var isLoading: Boolean = false
+
+	init {
+		// The instance is not kept.
+		g0_2()
+	}
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+
+		arguments?.let {
+		}
+	}
+
+	override fun onCreateView(
+		inflater: LayoutInflater,
+		container: ViewGroup?,
+		savedInstanceState: Bundle?,
+	): View {
+		return binding.root
+	}
+
+	@SuppressLint("NotifyDataSetChanged")
+	override fun onResume() {
+		// With a response already held, resuming fetches the next page instead of reloading the
+		// first.
+		if (categoryResponse != null) {
+			loadNextPage();
+		} else {
+			loadCategories()
+		}
+
+		super.onResume()
+	}
+
+	override fun onStop() {
+		// Runs before super.onStop().
+		WallpaperHelper.enqueue("DESK")
+		super.onStop()
+	}
+
+	private fun binding(): FragmentDesktopBinding {
+		return ThunkDispatcher(this, 3)() as FragmentDesktopBinding
+	}
+
+	private fun loadCategories() {
+		val database = t_2.V(requireContext())
+		val userId = database.user().id.toString()
+
+		// Same request as the collection screen, differing only in platform and type.
+		val platform = "desktop"
+		val type = "DESK"
+		WallpaperHelper.fetchCategories(
+			type,
+			userId,
+			platform,
+			DesktopResponseCallback(this, 0),
+		)
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState);
+
+		// Created here, before onResume, because both response callbacks use this adapter.
+		collectionAdapter = CollectionAdapter(requireContext(), 0)
+
+		val database = t_2.V(requireContext())
+		val defaultResponse = database.defaultResponse
+		// The default response, as JSON, is the fallback when nothing is stored yet.
+		val gson = Gson().toJson(defaultResponse)
+		// getString returns that fallback when the key is absent, so the !! does not throw on
+		// first launch.
+		val json: String = database.preferences.getString("desktopResponse", gson)!!
+		val categoryResponse =
+			CategoryResponse.convertJsonToCategoryResponse(json)
+
+		binding.recyclerView.apply {
+			this.adapter = collectionAdapter
+			edgeEffectFactory = EdgeEffectFactory()
+		}
+		// The stored or default list is shown at once, before any network result arrives.
+		collectionAdapter.submitList(categoryResponse.data)
+
+		binding.swipeRefresh.setOnRefreshListener {
+			loadCategories()
+		}
+
+		binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+			// canScrollVertically(1) is false once the list cannot scroll further down.
+			override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+				// Reached the bottom of the list.
+				if (!recyclerView.canScrollVertically(1)) {
+					loadNextPage()
+				}
+			}
+
+		})
+	}
+
+	/**
+	 * A null nextPageUrl means there is no further page; with no response held yet, the first page
+	 * is loaded instead.
+	 */
+	private fun loadNextPage() {
+        if (categoryResponse != null) {
+            val url = categoryResponse!!.nextPageUrl
+            if (url != null) {
+                WallpaperHelper.fetchWallpapersFromUrl(
+                    "COLL",
+                    url,
+                    DesktopResponseCallback(this, 1),
+                )
+            }
+        } else {
+            loadCategories()
+        }
+	}
+}

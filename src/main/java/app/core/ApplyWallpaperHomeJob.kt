@@ -1,0 +1,38 @@
+package app.core
+
+import android.app.WallpaperManager
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
+import android.widget.Toast
+import com.galvovan.wallpapers.main.WallpaperActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import java.io.IOException
+
+internal class ApplyWallpaperHomeJob(private val activity: WallpaperActivity) : suspend (CoroutineScope) -> Unit {
+    // ActionHandler builds the job as a coroutine block: the activity, and no completion yet.
+    constructor(activity: WallpaperActivity, completion: Continuation<Unit>?) : this(activity)
+
+    override suspend fun invoke(scope: CoroutineScope) = applyWallpaper()
+
+    fun applyWallpaper() {
+        val thumbView = activity.binding.thumb
+        val wallpaperManager = WallpaperManager.getInstance(activity)
+
+        try {
+            // Sets the image shown in the thumbnail as the home screen wallpaper
+            val baseBitmap = (thumbView.drawable as BitmapDrawable).bitmap
+            wallpaperManager.setBitmap(baseBitmap, null, true, WallpaperManager.FLAG_SYSTEM)
+            Toast.makeText(activity, "Wallpaper applied!", Toast.LENGTH_SHORT).show()
+
+        } catch (e: NullPointerException) {
+            e.printStackTrace()
+
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+
+        activity.binding.progressLayout.visibility = View.GONE
+
+    }
+}

@@ -1,0 +1,30 @@
+package app.core
+
+import android.util.Log
+import android.view.View
+import androidx.work.t_2
+import com.google.firebase.auth.FirebaseAuth
+import com.galvovan.wallpapers.data.models.User
+import com.galvovan.wallpapers.main.LoginActivity
+
+class AuthStateListener(private val activity: LoginActivity) : FirebaseAuth.AuthStateListener {
+
+    /**
+     * Signed in: store the user, hide the loader and open home. Signed out: only log.
+     */
+    override fun onAuthStateChanged(firebaseAuth: FirebaseAuth) {
+        val user = firebaseAuth.currentUser
+        if (user != null) {
+            Log.i("LOGIN", "onAuthStateChanged:signed_in:" + user.uid)
+            // The !! throws if displayName or email is null. A null photoUrl becomes the text
+            // "null".
+            val u = User(0, user.uid, user.displayName!!, user.email!!, user.photoUrl.toString())
+            t_2.V(activity).g(u)
+            activity.binding.loader.visibility = View.GONE
+            activity.openHome()
+        } else {
+            Log.i("LOGIN", "onAuthStateChanged:signed_out")
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.core
+
+import android.view.View
+import com.galvovan.wallpapers.data.models.Wallpaper
+import com.galvovan.wallpapers.data.response.WallpaperResponse
+import com.galvovan.wallpapers.main.SearchActivity
+import network.ResponseCallback
+
+class SearchResponseCallback(private val activity: SearchActivity, private val mode: Int) :
+    ResponseCallback {
+    /**
+     * Mode 0 replaces the shown results with the new page. Any other mode appends the page to the
+     * adapter's current items.
+     */
+    override fun onSuccess(t: Any) {
+        when (mode) {
+            0 -> {
+                val binding = activity.binding
+                binding.loader.visibility = View.GONE
+                activity.wallpaperResponse = t as WallpaperResponse
+                SearchActivity.updateResults(activity, t.data)
+            }
+
+            else -> {
+                activity.wallpaperResponse = t as WallpaperResponse
+                val newResults = t.data
+                val updatedList = ArrayList<Wallpaper>().apply {
+                    addAll(activity.wallpaperAdapter.items)
+                    addAll(newResults)
+                }
+                // Cleared only in the append branch, after the merged list is built.
+                activity.isSearching = false
+                SearchActivity.updateResults(activity, updatedList)
+            }
+        }
+    }
+
+    override fun onError(t: Any) {
+    }
+
+}

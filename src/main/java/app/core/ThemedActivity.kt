@@ -1,0 +1,31 @@
+package app.core
+
+import android.os.Bundle
+import android.view.WindowManager
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowCompat
+
+abstract class ThemedActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Night mode: 1 = light, -1 = follow system, 2 = dark
+        val preferences = androidx.work.t_2.V(this)
+        when (preferences.sharedPreferences.getString("appTheme", "auto")!!) {
+            "light" -> AppCompatDelegate.setDefaultNightMode(1)
+            "auto" -> AppCompatDelegate.setDefaultNightMode(-1)
+            else -> AppCompatDelegate.setDefaultNightMode(2)
+        }
+
+        window.setFlags(
+            WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
+            WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
+        )
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+
+        window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
+        window.navigationBarColor = ContextCompat.getColor(this, android.R.color.transparent)
+    }
+}

@@ -1,0 +1,46 @@
+package com.galvovan.wallpapers.main
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import backend.BackendServer
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.sun.net.httpserver.HttpServer
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+// Runs the app's screens as a user meets them: the backend stand-in on a free port, Firebase set up
+// as google-services would, each screen built from the intent the previous one started.
+object AppRun {
+    fun backend(): HttpServer = BackendServer.start(0).also {
+        System.setProperty("galvovan.backend", "http://127.0.0.1:${it.address.port}")
+    }
+
+    fun firebase() {
+        val context = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(context).isEmpty()) {
+            FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:0:android:0")
+                .setApiKey("none").setProjectId("wallpapers").setGcmSenderId("0").build())
+        }
+    }
+
+    // Lets the main looper run until the screen starts another one (network answers come through it).
+    fun nextStarted(activity: Activity, millis: Long = 10_000): Intent? {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(activity).peekNextStartedActivity()?.let { return shadowOf(activity).nextStartedActivity }
+            Thread.sleep(10)
+        }
+        return null
+    }
+
+    fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(cls, intent).setup().get()
+
+    // The screen the intent opens, built and shown.
+    fun follow(intent: Intent): Activity =
+        open(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+}
