@@ -74,14 +74,16 @@ binding.lifetimeRadio.isChecked = true
 binding.termsText.movementMethod = LinkMovementMethod.getInstance()
 binding.privacyText.movementMethod = LinkMovementMethod.getInstance()
 
+// Mode 1 selects the monthly plan and mode 0 the lifetime one (the two were swapped, so a tap on
+// monthly selected lifetime).
 binding.monthlyCard.setOnClickListener(
 
-PremiumToggleListener( binding, 0 )
+PremiumToggleListener( binding, 1 )
 
 )
 binding.lifetimeRadio.setOnClickListener(
 
-PremiumToggleListener( binding, 1 )
+PremiumToggleListener( binding, 0 )
 
 )
 
