@@ -60,7 +60,7 @@ import player.SourceList
 import purchase.PurchaseHandler
 import relay.CallbackRelay
 import session.PendingSession
-import util.DeviceInfo
+import util.SdkInfo
 import video.RendererEventDispatcher
 
 import java.util.concurrent.ThreadPoolExecutor
@@ -338,7 +338,7 @@ class DispatchRunnable(
                 val format = arg1 as MediaFormat?
                 val evaluation = arg2 as DecoderReuseInfo?
                 val callbacks = listener.owner as ComponentCallbacks
-                val log = DeviceInfo.sdkLevel
+                val log = SdkInfo.sdkInt
                 val core = (listener.owner as ComponentCallbacks).core
                 val analytics = core.analyticsCollector as PlaybackEventCollector
                 val eventTime = analytics.currentEventTime()
@@ -372,7 +372,7 @@ class DispatchRunnable(
                 val dispatcher = target as RendererEventDispatcher
                 val format = arg1 as MediaFormat?
                 val loadData = arg2 as DecoderReuseInfo?
-                val log = DeviceInfo.sdkLevel
+                val log = SdkInfo.sdkInt
                 val core = (dispatcher.listener as ComponentCallbacks).core
                 // The video format is stored on the core before the event is sent.
                 core.videoFormat = format

@@ -29,23 +29,24 @@ import java.util.concurrent.TimeUnit.HOURS
  */
 class AppOpenAdManager(val context:Context,application: Application) : DefaultLifecycleObserver, ActivityLifecycleCallbacks {
 
-    private var currentActivity: Activity? = null
+    @JvmField var currentActivity: Activity? = null
 
-    private var isShowing: Boolean = false
+    @JvmField var isShowing: Boolean = false
 
     private var adManagerImpl: b_2? = null
-    private var isLoading: Boolean = false
+    var isLoading: Boolean = false
     /**
      * Compared against RequestUtils.now() to expire a loaded ad after 4 hours.
      */
-    private var loadTimeMillis: Long = 0
+    var loadTimeMillis: Long = 0
 
     init {
         application.registerActivityLifecycleCallbacks(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
 
-        adManagerImpl = b_2(Galvovan.adsManager.u()).apply {
+        adManagerImpl = b_2(Galvovan.adsManager.getUnitId()).apply {
             b = Galvovan.adsManager
+            contentCallback = CallbackAdapter(this@AppOpenAdManager)
         }
     }
 
@@ -137,7 +138,7 @@ class AppOpenAdManager(val context:Context,application: Application) : DefaultLi
                 if (adapter.m != null) {
                     val adsManager = impl.b
                     // When adsManager.n() is true, error 2002 is reported instead of showing.
-                    if (adsManager != null && adsManager.n()) {
+                    if (adsManager != null && adsManager.isShowingAd) {
                         impl.c(AdErrors.errorMessage(2002))
                         return
                     }

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.work.t_2;
 
 import com.google.android.gms.ads.AdRequest;
@@ -35,7 +35,7 @@ public final class AppOpenAdManager2 implements DefaultLifecycleObserver, Applic
         this.context = context;
 
         app.registerActivityLifecycleCallbacks(this);
-        n0_2.k.h.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         adUnitId = context.getResources().getString(R.string.ad_admob_app_open);
     }

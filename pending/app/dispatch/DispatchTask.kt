@@ -13,7 +13,7 @@ import app.ads.AdFailure
 import app.ads.ConsentFlow
 import app.ads.describeAdError
 import app.fonts.TypefaceCallback
-import app.loading.OpenAdLoadListener
+import app.ads3.AppOpenLoadListener as OpenAdLoadListener
 import app.logging.LogUtil
 import app.ads3.AppOpenAdManager
 import app.strictmode.PolicyViolation
@@ -45,7 +45,7 @@ class DispatchTask(
     override fun run() {
         when (kind) {
             0 -> {
-                ComponentActivity2.addObserverForBackInvoker(
+                addObserverForBackInvoker(
                     target as ComponentActivity2,
                     argument as BackPressedDispatcher
                 )

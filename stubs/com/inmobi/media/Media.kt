@@ -2,6 +2,7 @@
 package com.inmobi.media
 
 import android.view.View
+import android.view.ViewGroup
 
 class W6
 
@@ -9,6 +10,9 @@ class x7_2 {
     companion object {
         @JvmStatic
         fun a(target: x7_2, source: W6, view: View?) = Unit
+
+        @JvmStatic
+        fun a(target: x7_2?, container: D7?, parent: ViewGroup?) = Unit
     }
 }
 

@@ -21,7 +21,6 @@ import com.velvovik.internal.services.SdkRuntime
 import com.velvovik.sdk.base.TaskRunner
 import core.SdkGlobals
 import app.dispatch3.TypedDispatcher
-import ads.mediation.AdMediationHolder
 import java.lang.ref.WeakReference
 import java.util.HashSet
 import java.util.Locale
@@ -101,7 +100,7 @@ internal class AdsManagerImpl(
     init {
         val initializer = settings.initializer
         if (initializer != null) {
-            _interstitialState.register(initializer)
+            _interstitialState.addEntry(initializer)
         }
         interstitialAds.manager = this
         rewardedAds.manager = this
@@ -129,7 +128,7 @@ internal class AdsManagerImpl(
             if (SdkRuntime.isTestAdMode()) remoteConfig.apply(config)
             else remoteConfig = config
         } else if (state == "Connection failed") {
-            if (_interstitialState.listener != null) {
+            if (_interstitialState.target != null) {
                 TaskRunner.postDelayed(
                     0L, ManagerTask(
                         this, 15.toByte(), null, 6
@@ -330,7 +329,7 @@ internal class AdsManagerImpl(
 
         val config = remoteConfig
         config.isInitialized = true
-        val registry: AdMediationHolder = SdkRuntime.adapterHolder
+        val registry = SdkRuntime.adapterHolder
         // The index counts every network in config order, including those without a holder. It
         // selects the floor at the same position in each list.
         var advanceIndex = 0
@@ -353,7 +352,7 @@ internal class AdsManagerImpl(
                         ecpm, holder.adTypeECPM[type]
                     )
                 }
-                AdMediationHolder.applyInstanceConfig(
+                registry.applyInstanceConfig(
                     pool, config, holder
                 )
             }
@@ -415,7 +414,7 @@ internal class AdsManagerImpl(
             pool.waterfall = null
         }
 
-        if (_interstitialState.listener != null) {
+        if (_interstitialState.target != null) {
             TaskRunner.postDelayed(
                 0L, ManagerTask(
                     this, 15.toByte(), null, 6

@@ -36,13 +36,13 @@ class AdManager {
             AdProvider.CAS_AI -> {
                 val adsManager = Galvovan.adsManager
                 // Both the canShow false case and the not-ready case end in a new load.
-                if (t_2.Q().isInterstitialReady()) {
-                    if (canShow) t_2.Q().showInterstitial(
+                if (t_2.Q().isInterstitialReady) {
+                    if (canShow) t_2.Q().showInterstitialAd(
                         activity,
                         interstitialListener
-                    ) else t_2.Q().loadInterstitial()
+                    ) else t_2.Q().loadAds()
                 } else {
-                    t_2.Q().loadInterstitial()
+                    t_2.Q().loadAds()
                 }
             }
             else -> {}

@@ -1,0 +1,6 @@
+// Stand-ins for InMobi's action types (the SDK is not rebuilt).
+package actions
+
+class Action
+
+interface Callback

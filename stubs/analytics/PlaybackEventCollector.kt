@@ -1,0 +1,51 @@
+// Stand-ins for the bundled media library's analytics collector (ExoPlayer-like): it keeps the queue
+// of periods, turns source and session events into timed events and hands them to its listeners.
+package analytics
+
+import drm.SessionEventListener
+import events.FormatChangedEvent
+import mediasource.LoadData
+import mediasource.PeriodId
+import mediasource.SourceEventListener
+import player.Playback
+
+class EventTime(@JvmField val realtimeMs: Long, @JvmField val windowIndex: Int, @JvmField val periodId: PeriodId?)
+
+class PlaybackEventCollector(@JvmField val player: Playback) : SourceEventListener, SessionEventListener {
+    @JvmField val queueTracker = QueueTracker()
+    @JvmField val events = ArrayList<Pair<Int, Any?>>()
+
+    fun currentEventTime() = EventTime(android.os.SystemClock.elapsedRealtime(), 0, queueTracker.currentPeriod)
+
+    fun sendEvent(eventTime: EventTime, eventId: Int, event: FormatChangedEvent) {
+        events.add(Pair(eventId, event))
+    }
+
+    override fun onMediaLoadData(windowIndex: Int, periodId: PeriodId?, loadData: LoadData?) {
+        events.add(Pair(1004, loadData))
+    }
+
+    override fun onSessionError(windowIndex: Int, periodId: PeriodId?, error: Exception?) {
+        events.add(Pair(1024, error))
+    }
+}
+
+class QueueTracker {
+    @JvmField var queue: List<Any?> = emptyList()
+    @JvmField var playingPeriod: PeriodId? = null
+    @JvmField var readingPeriod: PeriodId? = null
+    @JvmField var currentPeriod: PeriodId? = null
+    @JvmField val period = Any()
+    @JvmField var timeline: Any? = null
+
+    fun updateTimelines(timeline: Any?) {
+        this.timeline = timeline
+    }
+
+    companion object {
+        // The period now playing: the first of the queue, else the playing one.
+        @JvmStatic
+        fun findCurrentPeriod(player: Playback, queue: List<Any?>, playingPeriod: PeriodId?, period: Any) =
+            queue.firstOrNull() as PeriodId? ?: playingPeriod
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for androidx.emoji2's default config factory (served; its loader is private): a config
+// is made where the served factory finds a font provider.
+package emoji
+
+import android.content.Context
+import ads.dispatch.FontMetadataLoader
+import androidx.emoji2.text.DefaultEmojiCompatConfig
+import loading.LoaderCallback
+
+interface MetadataLoader {
+    fun load(callback: LoaderCallback)
+}
+
+class LoaderConfig(@JvmField val metadataLoader: MetadataLoader)
+
+object ConfigFactory {
+    @JvmStatic
+    fun create(context: Context) = DefaultEmojiCompatConfig.create(context)?.let { LoaderConfig(FontMetadataLoader()) }
+}
