@@ -1,10 +1,10 @@
-// Stand-ins for the bundled media library's media-source types (ExoPlayer-like): a period's id, a
-// load's data, and the listener and dispatcher of source events.
+// Stand-ins for the bundled media library's media-source types (ExoPlayer-like): a period's id and a
+// load's data (under their other names), and the listener and dispatcher of source events.
 package mediasource
 
-class PeriodId(@JvmField val periodUid: Any?, @JvmField val windowSequenceNumber: Long)
+typealias PeriodId = media.PeriodId
 
-class LoadData(@JvmField val dataType: Int)
+typealias LoadData = media.LoadData
 
 interface SourceEventListener {
     fun onMediaLoadData(windowIndex: Int, periodId: PeriodId?, loadData: LoadData?)

@@ -1,5 +1,6 @@
 // Stand-in for the mediation SDK's task runner (not rebuilt): tasks run on the main thread through
-// the SDK's CallHandler, lookups on a thread of their own.
+// the SDK's CallHandler (posted ones after the caller returns, delayed ones as it schedules them),
+// lookups on a thread of their own.
 package com.velvovik.sdk.base
 
 import com.velvovik.internal.impl.CallHandler
@@ -7,7 +8,9 @@ import com.velvovik.internal.impl.CallHandler
 object TaskRunner {
     private val handler by lazy { CallHandler() }
 
-    @JvmStatic fun post(task: Runnable) = postDelayed(0, task)
+    @JvmStatic fun post(task: Runnable) {
+        handler.post(task)
+    }
 
     @JvmStatic fun postDelayed(delay: Long, task: Runnable) = handler.postAction(delay.toInt(), task)
 

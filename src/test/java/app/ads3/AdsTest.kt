@@ -1,0 +1,60 @@
+package app.ads3
+
+import android.app.Activity
+import android.os.Looper
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import androidx.work.t_2
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import java.time.Duration
+
+// J29: the mediation manager that the app starts serves interstitials and, once it is ready,
+// app-open ads whenever the app comes to the foreground; a user with a purchase gets none.
+@RunWith(RobolectricTestRunner::class)
+class AdsTest {
+    @Before
+    fun startProcessLifecycle() {
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    // Brings the app to the foreground with a new screen, then sends it to the background.
+    private fun foreground(): Activity {
+        val controller = Robolectric.buildActivity(Activity::class.java).setup()
+        idle()
+        controller.pause().stop()
+        idle()
+        return controller.get()
+    }
+
+    private fun logs(tag: String) = ShadowLog.getLogsForTag(tag).map { it.msg }
+
+    @Test
+    fun interstitialsAndAppOpenAdsReachOnlyAUserWithoutPurchase() {
+        idle()
+        val ads = AdManager().apply { activity = foreground() }
+        ads.showAd(true)
+        idle()
+        assertTrue(t_2.Q().isInterstitialReady)
+        ads.showAd(true)
+        idle()
+        assertEquals("Interstitial Ad received Close", logs("CAS").last())
+        assertFalse(t_2.Q().isInterstitialReady)
+
+        foreground()
+        assertEquals(listOf("The app open ad is not ready yet.", "Will show ad."), logs("AppOpenAdManager"))
+        t_2.V(RuntimeEnvironment.getApplication()).setPurchased("lifetime", true)
+        foreground()
+        assertEquals("The app open ad is already showing.", logs("AppOpenAdManager").last())
+    }
+}
