@@ -112,10 +112,10 @@ class ClickHandler(@JvmField val action: Int, @JvmField val context: Any?, @JvmF
                     if (ordinal == 1) {
                         // The callback is stored before either the show or the load path runs.
                         adManager.rewardedCallback = callback
-                        if (t_2.Q().isRewardedAdReady()) {
-                            t_2.Q().showRewardedAd(adManager.getHostActivity(), adManager.rewardedListener)
+                        if (t_2.Q().isRewardedReady) {
+                            t_2.Q().showRewarded(adManager.getHostActivity(), adManager.rewardedListener)
                         } else {
-                            t_2.Q().loadRewardedAd()
+                            t_2.Q().loadAds()
                         }
                     }
                 } else {
