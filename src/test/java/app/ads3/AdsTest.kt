@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import com.galvovan.wallpapers.main.AppRun
+import com.galvovan.wallpapers.main.HomeActivity
 import java.time.Duration
 
 // J29: the mediation manager that the app starts serves interstitials and, once it is ready,
@@ -29,8 +31,8 @@ class AdsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     // Brings the app to the foreground with a new screen, then sends it to the background.
-    private fun foreground(): Activity {
-        val controller = Robolectric.buildActivity(Activity::class.java).setup()
+    private fun <T : Activity> foreground(screen: Class<T>): T {
+        val controller = Robolectric.buildActivity(screen).setup()
         idle()
         controller.pause().stop()
         idle()
@@ -41,20 +43,26 @@ class AdsTest {
 
     @Test
     fun interstitialsAndAppOpenAdsReachOnlyAUserWithoutPurchase() {
+        val server = AppRun.backend()
+        AppRun.firebase()
         idle()
-        val ads = AdManager().apply { activity = foreground() }
-        ads.showAd(true)
-        idle()
+        // A screen with ads loads an interstitial as it opens; back from a wallpaper it shows it, as
+        // AdAwareActivity.onActivityResult does.
+        val ads = foreground(HomeActivity::class.java).adsUtil
         assertTrue(t_2.Q().isInterstitialReady)
-        ads.showAd(true)
+        t_2.Q().showInterstitialAd(ads.activity, ads.interstitialListener)
         idle()
         assertEquals("Interstitial Ad received Close", logs("CAS").last())
         assertFalse(t_2.Q().isInterstitialReady)
 
-        foreground()
+        // The first time the app came to the foreground an app-open ad loaded; the next time it shows.
+        foreground(Activity::class.java)
         assertEquals(listOf("The app open ad is not ready yet.", "Will show ad."), logs("AppOpenAdManager"))
+
         t_2.V(RuntimeEnvironment.getApplication()).setPurchased("lifetime", true)
-        foreground()
+        foreground(HomeActivity::class.java)
+        assertFalse(t_2.Q().isInterstitialReady)
         assertEquals("The app open ad is already showing.", logs("AppOpenAdManager").last())
+        server.stop(0)
     }
 }
