@@ -2,8 +2,11 @@
 // of periods, turns source and session events into timed events and hands them to its listeners.
 package analytics
 
+import drm.DrmEventListener
 import drm.SessionEventListener
 import events.FormatChangedEvent
+import media.LoadInfo
+import media.MediaEventListener
 import mediasource.LoadData
 import mediasource.PeriodId
 import mediasource.SourceEventListener
@@ -11,7 +14,7 @@ import player.Playback
 
 class EventTime(@JvmField val realtimeMs: Long, @JvmField val windowIndex: Int, @JvmField val periodId: PeriodId?)
 
-class PlaybackEventCollector(@JvmField val player: Playback) : SourceEventListener, SessionEventListener {
+class PlaybackEventCollector(@JvmField val player: Playback) : SourceEventListener, SessionEventListener, MediaEventListener, DrmEventListener {
     @JvmField val queueTracker = QueueTracker()
     @JvmField val events = ArrayList<Pair<Int, Any?>>()
 
@@ -27,6 +30,22 @@ class PlaybackEventCollector(@JvmField val player: Playback) : SourceEventListen
 
     override fun onSessionError(windowIndex: Int, periodId: PeriodId?, error: Exception?) {
         events.add(Pair(1024, error))
+    }
+
+    // A playlist source's events, under the analytics event ids
+    override fun onLoadStarted(i: Int, x: PeriodId?, n: LoadInfo, n2: LoadData) = onMediaEvent(1000, n)
+    override fun onLoadCompleted(i: Int, x: PeriodId?, n: LoadInfo, n2: LoadData) = onMediaEvent(1001, n)
+    override fun onLoadCanceled(i: Int, x: PeriodId?, n: LoadInfo, n2: LoadData) = onMediaEvent(1002, n)
+    override fun onLoadError(i: Int, x: PeriodId?, n: LoadInfo, n2: LoadData, iOException: java.io.IOException, z: Boolean) = onMediaEvent(1003, iOException)
+    override fun onFormatChanged(i: Int, x: PeriodId?, s: LoadData) = onMediaLoadData(i, x, s)
+    override fun onSessionAcquired(i: Int, x: PeriodId?, i2: Int) = onMediaEvent(1022, i2)
+    override fun onKeysLoaded(i: Int, x: PeriodId?) = onMediaEvent(1023, x)
+    override fun onKeysRestored(i: Int, x: PeriodId?) = onMediaEvent(1025, x)
+    override fun onKeysRemoved(i: Int, x: PeriodId?) = onMediaEvent(1026, x)
+    override fun onSessionReleased(i: Int, x: PeriodId?) = onMediaEvent(1027, x)
+
+    private fun onMediaEvent(eventId: Int, data: Any?) {
+        events.add(Pair(eventId, data))
     }
 }
 

@@ -12,7 +12,7 @@ open class Playback {
 
 class AnalyticsHolder(@JvmField val collector: Any)
 
-class SourceList(@JvmField val eventCollector: Any)
+typealias SourceList = playback.PlaylistHost
 
 class PlayerCore(@JvmField val analyticsCollector: PlaybackEventCollector) {
     @JvmField var videoFormat: MediaFormat? = null

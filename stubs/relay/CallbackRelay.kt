@@ -1,4 +1,9 @@
-// Stand-in for the bundled media library's callback relay (ExoPlayer-like): events go to its owner.
+// Another name of the R8-merged AdMediationHolder as the bundled media library's event relay (ExoPlayer-like):
+// events go to its owner (its secondary).
 package relay
 
-class CallbackRelay(@JvmField val owner: Any)
+import ads.mediation.AdMediationHolder
+
+typealias CallbackRelay = AdMediationHolder
+
+val AdMediationHolder.owner: Any? get() = secondary

@@ -59,6 +59,7 @@ import player.MediaFormat
 import player.SourceList
 import purchase.PurchaseHandler
 import relay.CallbackRelay
+import relay.owner
 import session.PendingSession
 import util.SdkInfo
 import video.RendererEventDispatcher

@@ -177,7 +177,7 @@ class AdMediationHolder(
             : this(28, c1, d)
 
     /**
-     * getManagerId returns this id, and getLoadEvents returns the events object.
+     * getUnitId returns this id, and getLoadEvents returns the events object.
      */
     constructor(managerId: String)
             : this(15, managerId, AdLoadEvents(28, 0))
@@ -362,7 +362,7 @@ class AdMediationHolder(
         }
     }
 
-    override fun isInterstitialReady(): Boolean {
+    override val isInterstitialReady: Boolean get() {
         return false
     }
 
@@ -653,7 +653,7 @@ class AdMediationHolder(
         }
     }
 
-    override fun isRewardedReady(): Boolean {
+    override val isRewardedReady: Boolean get() {
         return false
     }
 
@@ -860,10 +860,10 @@ class AdMediationHolder(
         ((secondary as PlaylistHost).eventHandler as SystemMessageHandler).post(DrmEventTask(this, a, 1))
     }
 
-    override fun showInterstitial(activity: Activity, listener: InterstitialAdListener) {
+    override fun showInterstitialAd(activity: Activity, listener: InterstitialAdListener?) {
     }
 
-    override fun showRewarded(activity: Activity, rewardedListener: RewardedListener) {
+    override fun showRewarded(activity: Activity, rewardedListener: RewardedListener?) {
     }
 
     override fun onKeysRemoved(i: Int, x: PeriodId?) {
@@ -892,7 +892,7 @@ class AdMediationHolder(
         )
     }
 
-    override fun getManagerId(): String {
+    override fun getUnitId(): String {
         return (primary as String)
     }
 
