@@ -8,12 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.databinding.FragmentRewardBinding
+import base.ActivityHost
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.galvovan.wallpaperx.R
 
-class PremiumFeatureSheet : BaseBottomSheetFragment() {
+class PremiumFeatureSheet : BaseBottomSheetFragment(), ActivityHost {
     var onUpgrade: (() -> Any?)? = null
     var onWatchAd: (() -> Unit)? = null
 

@@ -21,7 +21,8 @@ class z_2(private val host: Any, private val kind: Int) : RecyclerView.OnScrollL
         } else {
             val activity = host as SearchActivity
             val next = activity.wallpaperResponse?.nextPageUrl
-            if (!activity.isSearching && next != null) {
+            // An empty list is a new search awaiting its first page: the last query's next page must not join it.
+            if (!activity.isSearching && next != null && activity.wallpaperAdapter.itemCount > 0) {
                 activity.isSearching = true
                 WallpaperHelper.fetchWallpapersFromUrl("STAG", next, SearchResponseCallback(activity, 1))
             }
