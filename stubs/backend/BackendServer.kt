@@ -98,7 +98,8 @@ class BackendServer private constructor(private val dir: File) {
     private fun json(w: Wall, base: String): Map<String, Any> {
         val image = "$base/images/${w.color}.png"
         return mapOf("id" to w.id, "category_id" to w.category_id, "categoryId" to w.category_id, "name" to w.name,
-            "color" to "#" + w.color, "image" to image, "thumbnail" to image, "background" to image,
+            "color" to "#" + w.color, "image" to image,
+            "thumbnail" to "$base/images/thumb/${w.color}.png", "background" to "$base/images/bg/${w.color}.png",
             "isPremium" to w.isPremium, "views" to w.views, "created_at" to w.created_at)
     }
 
