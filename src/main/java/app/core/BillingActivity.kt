@@ -18,6 +18,8 @@ import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.galvovan.wallpapers.data.models.User
+import ads.dispatch.DispatchRunnable
+import purchase.PurchaseHandler
 import network.ResponseListenerAdapter
 import prefs.AppPreferences
 import update.InAppUpdateManager
@@ -122,9 +124,10 @@ abstract class BillingActivity : AppCompatActivity(), BillingProcessor.IBillingH
         bp.getSubscriptionListingDetailsAsync("monthly", PriceCallback(this, 1))
     }
 
-    // The purchase-success handler, DispatchRunnable kind 1 (with a purchase.PurchaseHandler), is
-    // started here once it is in the build; the store stand-in never reports a purchase meanwhile.
-    override fun onProductPurchased(productId: String, details: PurchaseInfo?) {}
+    // The store's word on a purchase: DispatchRunnable kind 1 stores it on the UI thread.
+    override fun onProductPurchased(productId: String, details: PurchaseInfo?) {
+        runOnUiThread(DispatchRunnable(PurchaseHandler(this), productId, null, 1))
+    }
 
     override fun onPurchaseHistoryRestored() {}
 

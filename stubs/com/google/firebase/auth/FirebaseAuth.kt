@@ -1,5 +1,5 @@
-// Stand-in for Firebase Auth (not served): no sign-in service here, so nobody is ever signed in;
-// listeners hear the signed-out state and credential sign-ins fail.
+// Stand-in for Firebase Auth (not served): no sign-in service here, so credential sign-ins fail and
+// nobody is signed in unless a caller hands in a user (updateCurrentUser); listeners hear each change.
 package com.google.firebase.auth
 
 import android.net.Uri
@@ -27,6 +27,12 @@ class FirebaseAuth private constructor() {
     fun signInWithCredential(credential: AuthCredential): Task<Any> =
         Tasks.forException(IllegalStateException("No sign-in service here"))
 
+    fun updateCurrentUser(user: FirebaseUser): Task<Void> {
+        currentUser = user
+        listeners.toList().forEach { it.onAuthStateChanged(this) }
+        return Tasks.forResult(null)
+    }
+
     fun signOut() {
         currentUser = null
         listeners.toList().forEach { it.onAuthStateChanged(this) }
@@ -45,7 +51,12 @@ abstract class FirebaseUser {
     abstract val displayName: String?
     abstract val email: String?
     abstract val photoUrl: Uri?
-    abstract fun delete(): Task<Void>
+
+    // With no account service, a deleted account is only signed out.
+    fun delete(): Task<Void> {
+        if (FirebaseAuth.getInstance().currentUser == this) FirebaseAuth.getInstance().signOut()
+        return Tasks.forResult(null)
+    }
 }
 
 class AuthCredential(val idToken: String?)

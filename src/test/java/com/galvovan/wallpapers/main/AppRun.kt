@@ -10,6 +10,8 @@ import com.google.firebase.FirebaseOptions
 import com.sun.net.httpserver.HttpServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.junit.Assert.assertTrue
+import java.time.Duration
 
 // Runs the app's screens as a user meets them: the backend stand-in on a free port, Firebase set up
 // as google-services would, each screen built from the intent the previous one started.
@@ -35,6 +37,16 @@ object AppRun {
             Thread.sleep(10)
         }
         return null
+    }
+
+    // Runs the main looper (clock and network answers) until the check holds, or fails after 10 s.
+    fun until(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            assertTrue(System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(5)
+        }
     }
 
     fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =

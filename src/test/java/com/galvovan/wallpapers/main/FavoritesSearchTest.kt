@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.t_2
 import com.galvovan.wallpapers.data.models.User
+import com.galvovan.wallpapers.main.AppRun.until
 import com.galvovan.wallpaperx.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,16 +35,6 @@ class FavoritesSearchTest {
     fun stop() = server.stop(0)
 
     private fun like(user: String, id: Int) = URL("${System.getProperty("galvovan.backend")}/api/like?user_id=$user&wallpaper_id=$id").readText()
-
-    // Runs the main looper (clock and network answers) until the check holds, or fails after 10 s.
-    private fun until(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            assertTrue(System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
-    }
 
     private fun tap(list: RecyclerView, position: Int, id: Int) =
         list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id).performClick()
