@@ -133,6 +133,8 @@ class CollectionFragment : Fragment() {
 					"COLL",
 					url,
 					CategoriesResponseCallback(this, 1),
+					// The next page is a category page too.
+					CategoryResponse::class.java,
 				)
 			}
 		} else {

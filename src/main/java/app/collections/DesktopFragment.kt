@@ -142,6 +142,8 @@ class DesktopFragment : Fragment() {
                     "COLL",
                     url,
                     DesktopResponseCallback(this, 1),
+                    // The next page is a category page too.
+                    CategoryResponse::class.java,
                 )
             }
         } else {

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.databinding.FragmentRewardBinding
 import base.ActivityHost
+import app.ui.ClickHandler
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -82,10 +83,9 @@ class PremiumFeatureSheet : BaseBottomSheetFragment(), ActivityHost {
                 onUpgrade?.invoke()
                 dismiss()
             }
-            reward.setOnClickListener {
-                // The claimer stores the flag, runs the callback and dismisses the sheet.
-                AdRewardClaimer(this@PremiumFeatureSheet).claimReward()
-            }
+            // A rewarded ad through the ad manager; its completion claims the reward (the flag,
+            // the callback, the dismiss).
+            reward.setOnClickListener(ClickHandler(4, this@PremiumFeatureSheet, this))
         }
     }
 

@@ -7,14 +7,15 @@ import com.galvovan.wallpapers.main.SearchActivity
 
 /**
  * Paging of the wallpaper lists (R8 put it in this package): once a list cannot scroll further down,
- * the next page is asked for, one at a time. Kind 3 is a wallpaper list, 5 the search results.
+ * its next page, if it has one, is asked for, one at a time. Kind 3 is a wallpaper list, 5 the search results.
  */
 class z_2(private val host: Any, private val kind: Int) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         if (recyclerView.canScrollVertically(1)) return
         if (kind == 3) {
             val fragment = host as WallpaperListFragment
-            if (!fragment.loading) {
+            // Only the append clears loading, so it is set only when a next page will answer.
+            if (!fragment.loading && fragment.response?.nextPageUrl != null) {
                 fragment.loading = true
                 fragment.loadNextPage()
             }

@@ -147,10 +147,10 @@ class WallpaperHelper(var type:Int = 1):x,o_2<Any>{
         }
 
         @JvmStatic
-        fun fetchWallpapersFromUrl(tag: String?, url: String?, callback: ResponseCallback?) {
+        fun fetchWallpapersFromUrl(tag: String?, url: String?, callback: ResponseCallback?, type: Class<*> = WallpaperResponse::class.java) {
             val request = AndroidNetworking.get(url)
             request.setTag(tag)
-            request.build().getAsObject(WallpaperResponse::class.java, ResponseListener(callback, 5))
+            request.build().getAsObject(type, ResponseListener(callback, 5))
         }
 
         // Colors the characters alternately with the two app colors

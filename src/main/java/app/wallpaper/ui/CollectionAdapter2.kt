@@ -129,7 +129,7 @@ class CollectionAdapter2 private constructor(
                 // cleared first.
                 rowLayout.removeAllViews()
 
-                if (c.wallpapers != null && c.wallpapers!!.size >= 3000) {
+                if (c.wallpapers != null && c.wallpapers!!.size >= 3) {
                     for (index in 0..2) {
                         val wallpaper = c.wallpapers!![index]
                         val shapeableImageView = ThumbImageView(context, 0)
