@@ -1,9 +1,12 @@
 // Stand-in for the mediation SDK's remote configuration (not rebuilt): read from its JSON, with the
-// SDK's defaults for what is missing (-1: not set). No server sends one here.
+// SDK's defaults for what is missing (-1: not set). No server sends one here. a_2 is its R8 name.
 package com.velvovik.internal
 
+import com.velvovik.internal.mediation.g_2
 import org.json.JSONArray
 import org.json.JSONObject
+
+typealias a_2 = RemoteConfig
 
 class RemoteConfig(private var json: JSONObject) {
     @JvmField var isInitialized = false
@@ -39,9 +42,10 @@ class RemoteConfig(private var json: JSONObject) {
     val bannerFloors get() = floors("bannerFloors")
     val interstitialFloors get() = floors("interstitialFloors")
     val rewardedFloors get() = floors("rewardedFloors")
-    val networks get() = (json.optJSONArray("networks") ?: JSONArray()).let { a -> List(a.length()) { NetworkPool(a.getString(it)) } }
+    // The AdMob app id and the AppLovin SDK key.
+    val h get() = text("admobAppId")
+    val j get() = text("appLovinKey")
 
-    class NetworkPool(val networkId: String) {
-        var waterfall: Any? = null
-    }
+    // Each network's settings, with its name under "id".
+    val networks get() = (json.optJSONArray("networks") ?: JSONArray()).let { a -> List(a.length()) { a.getJSONObject(it).let { n -> g_2(n.getString("id"), n) } } }
 }

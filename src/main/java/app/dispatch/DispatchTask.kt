@@ -350,7 +350,7 @@ class DispatchTask(
 
                 val settings = com.velvovik.internal.services.n_2.h as com.velvovik.internal.services.e_2
                 com.bumptech.glide.c_2.x0(com.bumptech.glide.c_2.y0(settings.c()), 64)
-                val adMobAdapter = com.velvovik.internal.services.n_2.b.P("AdMob")
+                val adMobAdapter = com.velvovik.internal.services.n_2.b.getOrCreateAdapter("AdMob")
                 if (adMobAdapter != null) {
                     adMobAdapter.initialize(appOpenAd)
                 } else {

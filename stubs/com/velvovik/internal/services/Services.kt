@@ -1,12 +1,11 @@
 // Stand-in for the mediation SDK's services (not rebuilt): n_2 is the registry under its R8 name (m:
 // debug logging; bit 0 of n: set up, h then holds the context service; b: the network adapters,
-// found by class name as the SDK does, so a network whose adapter is not built in has none), and
-// SdkRuntime the same services under their own names, with the network, privacy and consent state.
+// the first commit's AdMediationHolder of kind 16), and SdkRuntime the same services under their
+// own names, with the network, privacy and consent state.
 package com.velvovik.internal.services
 
 import android.content.Context
-import com.velvovik.internal.RemoteConfig
-import com.velvovik.internal.impl.b_2
+import ads.mediation.AdMediationHolder
 import java.lang.ref.WeakReference
 
 object n_2 {
@@ -14,7 +13,7 @@ object n_2 {
     @JvmField var n = 0
     @JvmField var h: Any? = null
     @JvmField val a = Setup()
-    @JvmField val b = Adapters()
+    @JvmField val b = AdMediationHolder(16)
 
     @JvmStatic
     fun a(context: Context) = ContextService(context.applicationContext)
@@ -25,35 +24,6 @@ object n_2 {
             n = n or 1
         }
     }
-
-    class Adapters {
-        @JvmField val adapters = HashMap<String, NetworkAdapter?>()
-
-        fun P(network: String) = adapters.getOrPut(network) {
-            try {
-                Class.forName("com.velvovik.adapters.${network.lowercase()}.${network}Adapter").newInstance() as NetworkAdapter
-            } catch (e: ClassNotFoundException) {
-                null
-            }
-        }
-
-        fun findHolderByPriority(networkId: String) = P(networkId)
-
-        fun applyInstanceConfig(pool: RemoteConfig.NetworkPool, config: RemoteConfig, holder: NetworkAdapter) {
-            holder.settings = pool
-        }
-    }
-}
-
-abstract class NetworkAdapter {
-    // The floor price per format (banner, interstitial, rewarded) and the network's settings.
-    @JvmField val adTypeECPM = FloatArray(3)
-    @JvmField var settings: Any? = null
-    open val isEarlyInit = false
-
-    open fun initialize() {}
-
-    abstract fun initialize(unit: b_2)
 }
 
 class ContextService(@JvmField val context: Context?) {

@@ -21,6 +21,8 @@ import com.velvovik.internal.services.SdkRuntime
 import com.velvovik.sdk.base.TaskRunner
 import core.SdkGlobals
 import app.dispatch3.TypedDispatcher
+import ads.mediation.AdMediationHolder
+import com.velvovik.mediation.MediationAdapter
 import java.lang.ref.WeakReference
 import java.util.HashSet
 import java.util.Locale
@@ -329,13 +331,13 @@ internal class AdsManagerImpl(
 
         val config = remoteConfig
         config.isInitialized = true
-        val registry = SdkRuntime.adapterHolder
+        val registry: AdMediationHolder = SdkRuntime.adapterHolder
         // The index counts every network in config order, including those without a holder. It
         // selects the floor at the same position in each list.
         var advanceIndex = 0
         config.networks.forEach { pool ->
             val advance = advanceIndex++
-            val holder = registry.findHolderByPriority(pool.networkId)
+            val holder = registry.getOrCreateAdapter(pool.networkId)
             if (holder != null) {
                 for (type in 0..2) {
                     val map = when (type) {
@@ -352,13 +354,13 @@ internal class AdsManagerImpl(
                         ecpm, holder.adTypeECPM[type]
                     )
                 }
-                registry.applyInstanceConfig(
+                AdMediationHolder.applyAdapterSettings(
                     pool, config, holder
                 )
             }
         }
 
-        for ((_, unit) in registry.adapters) {
+        for ((_, unit) in registry.primary as HashMap<String, MediationAdapter?>) {
             if (unit != null && unit.isEarlyInit) unit.initialize()
         }
 
