@@ -1,4 +1,5 @@
-// Stand-in for the ad renderer's logger (also named log.LogUtil): messages go to logcat at the given priority.
+// Stand-in for the ad renderer's logger (also named app.logging.LogUtil and app.util2.LogUtil): messages go to
+// logcat at the given priority.
 package logging
 
 import android.util.Log

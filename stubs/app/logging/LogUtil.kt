@@ -1,13 +1,6 @@
-// Stand-in for the mediation SDK's logger (not rebuilt): writes to the log at the given level.
+// Other names of the ad renderer's logger (logging.LogUtil) that the mediation SDK's code uses.
 package app.logging
 
-import android.util.Log
+typealias LogUtil = logging.LogUtil
 
-object LogUtil {
-    @JvmStatic
-    fun log(level: Int, tag: String, message: String) {
-        Log.println(level, tag, message)
-    }
-}
-
-typealias Logger = LogUtil
+typealias Logger = logging.LogUtil
