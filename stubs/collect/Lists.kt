@@ -1,11 +1,9 @@
-// Stand-ins for an immutable-list library's builder and copy (Guava-like), handing on to Kotlin's lists.
+// Stand-ins for an immutable-list library's builder (Guava-like), handing on to Kotlin's lists, and another name of
+// its copy (FrozenList).
 package collect
 
 class ListBuilder(private val items: List<Any?>) {
     fun build() = items.toList()
 }
 
-object ListCopies {
-    @JvmStatic
-    fun copyOf(list: List<Any?>) = list.toList()
-}
+typealias ListCopies = FrozenList
