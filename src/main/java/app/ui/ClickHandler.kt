@@ -168,8 +168,7 @@ class ClickHandler(@JvmField val action: Int, @JvmField val context: Any?, @JvmF
                         // fade-out above.
                         property("alpha", 0.0f, 0.25f, 0.5f, 0.75f, 1.0f)
                         animator.duration = 250L
-                        // The new tab's highlight is shown as its fade-in starts (hiding it there
-                        // left the new tab without a highlight).
+                        // The new tab's highlight is shown as its fade-in starts.
                         animator.startListener = OnStopListener { (nb.container as FrameLayout).visibility = View.VISIBLE }
                         animator.start()
                     }

@@ -71,7 +71,6 @@ class LoginActivity : ThemedActivity() {
         binding.skipButton.setOnClickListener(ClickHandler(this,17))
 
         sliderAdapter = WallpaperSliderAdapter(this)
-        // The third argument is the orientation; the 12 given here threw "invalid orientation".
         val layoutManager = AutoScrollGridLayoutManager(this, 3)
         binding.slidesRecycler.apply {
             this.layoutManager = layoutManager

@@ -74,8 +74,7 @@ binding.lifetimeRadio.isChecked = true
 binding.termsText.movementMethod = LinkMovementMethod.getInstance()
 binding.privacyText.movementMethod = LinkMovementMethod.getInstance()
 
-// Mode 1 selects the monthly plan and mode 0 the lifetime one (the two were swapped, so a tap on
-// monthly selected lifetime).
+// Mode 1 selects the monthly plan and mode 0 the lifetime one.
 binding.monthlyCard.setOnClickListener(
 
 PremiumToggleListener( binding, 1 )
@@ -95,7 +94,6 @@ ClickHandler( 6,binding, this )
 
 sliderAdapter = CollectionAdapter( this, 1 )
 
-// The third argument is the orientation, which 8 is not.
 var layoutManager = AutoScrollGridLayoutManager( this, 1 )
 
 binding.slider.layoutManager = layoutManager
