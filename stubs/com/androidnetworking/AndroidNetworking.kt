@@ -1,7 +1,6 @@
 // Stand-in for Fast Android Networking (not served): its entry points, handing the HTTP work to OkHttp.
 package com.androidnetworking
 
-import android.content.Context
 import com.androidnetworking.common.ANRequest
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -17,10 +16,6 @@ object AndroidNetworking {
         val backend = System.getProperty("galvovan.backend", "http://127.0.0.1:8080")!!.toHttpUrl()
         return url.newBuilder().scheme(backend.scheme).host(backend.host).port(backend.port).build()
     }
-
-    // The OkHttp client needs no context.
-    @JvmStatic
-    fun initialize(context: Context) = Unit
 
     @JvmStatic
     fun get(url: String?) = ANRequest.GetRequestBuilder(url)

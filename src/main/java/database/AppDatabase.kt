@@ -3,7 +3,7 @@ package database
 import android.content.Context
 
 // The app's database handle under its file name; WallpaperHelper.getInstance keeps the one instance.
-class AppDatabase(val context: Context, val name: String) {
+class AppDatabase(context: Context, name: String) {
     companion object {
         @JvmField
         var instance: AppDatabase? = null

@@ -17,7 +17,7 @@ interface ResponseCallback {
  * One listener for every request that parses its answer; the kind tells the call sites apart
  * (0 categories, 1 favourites, 2 wallpaper list, 3 search, 4 slider, 5 next page, 6 profile).
  */
-class ResponseListener(private val callback: ResponseCallback?, val kind: Int) : ParsedRequestListener<Any> {
+class ResponseListener(private val callback: ResponseCallback?, kind: Int) : ParsedRequestListener<Any> {
     override fun onResponse(response: Any) {
         callback?.onSuccess(response)
     }

@@ -19,10 +19,7 @@ import prefs.AppPreferences;
  */
 public final class t_2 implements JSONObjectRequestListener {
 
-    public final int kind;
-
     public t_2(int kind) {
-        this.kind = kind;
     }
 
     public static AppPreferences V(Context context) {

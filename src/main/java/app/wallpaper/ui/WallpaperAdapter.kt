@@ -18,7 +18,7 @@ import com.skydoves.transformationlayout.TransformationLayout
  * Wallpaper grid. layoutId 0 means item_wallpaper; kind tells the hosts apart (4 the lists, 6
  * search). A tap hands the item, with its card as the shared element, to [onItemClick].
  */
-class WallpaperAdapter(val context: Context, layoutId: Int = 0, val kind: Int = 0) : RecyclerView.Adapter<WallpaperAdapter.Holder>() {
+class WallpaperAdapter(val context: Context, layoutId: Int = 0, kind: Int = 0) : RecyclerView.Adapter<WallpaperAdapter.Holder>() {
 
     private val layout = if (layoutId == 0) R.layout.item_wallpaper else layoutId
 

@@ -3,14 +3,12 @@ package com.galvovan.wallpapers.app
 import android.app.Application
 import app.ads.AdsManager
 import app.ads3.AdManagerInitializer
-import com.androidnetworking.AndroidNetworking
 import com.velvovik.internal.impl.AdsManagerImpl
 import com.velvovik.internal.impl.InitParams
 
 class Galvovan : Application() {
     override fun onCreate() {
         super.onCreate()
-        AndroidNetworking.initialize(applicationContext)
         // Interstitial (2) and rewarded (4) ads; once the manager is ready, the app-open ads.
         adsManager = AdsManagerImpl(InitParams(this, packageName, 6, AdManagerInitializer(this, this)::onInitResult))
     }
