@@ -18,7 +18,7 @@ import okhttp3.Response
 import org.json.JSONObject
 import java.io.IOException
 
-enum class Priority { LOW, MEDIUM, HIGH, IMMEDIATE }
+enum class Priority { HIGH }
 
 class ANRequest(private val request: Request) {
 

@@ -4,7 +4,9 @@ package com.androidnetworking.gsonparserfactory
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-class GsonParserFactory(private val gson: Gson = Gson()) {
+class GsonParserFactory {
+    private val gson = Gson()
+
     fun <T> parse(body: String, type: Class<T>): T = gson.fromJson(body, type)
 
     fun getStringMap(any: Any): Map<String, String> =

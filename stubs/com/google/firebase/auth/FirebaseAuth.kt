@@ -59,9 +59,9 @@ abstract class FirebaseUser {
     }
 }
 
-class AuthCredential(val idToken: String?)
+class AuthCredential
 
 object GoogleAuthProvider {
     @JvmStatic
-    fun getCredential(idToken: String?, accessToken: String?) = AuthCredential(idToken)
+    fun getCredential(idToken: String?, accessToken: String?) = AuthCredential()
 }
