@@ -97,10 +97,9 @@ class BackendServer private constructor(private val dir: File) {
 
     private fun json(w: Wall, base: String): Map<String, Any> {
         val image = "$base/images/${w.color}.png"
-        return mapOf("id" to w.id, "category_id" to w.category_id, "categoryId" to w.category_id, "name" to w.name,
-            "color" to "#" + w.color, "image" to image,
+        return mapOf("id" to w.id, "category_id" to w.category_id, "image" to image,
             "thumbnail" to "$base/images/thumb/${w.color}.png", "background" to "$base/images/bg/${w.color}.png",
-            "isPremium" to w.isPremium, "views" to w.views, "created_at" to w.created_at)
+            "isPremium" to w.isPremium, "views" to w.views)
     }
 
     // A Laravel-style page: per_page items (default 10) from page "page"; next_page_url repeats the query.
@@ -113,8 +112,7 @@ class BackendServer private constructor(private val dir: File) {
                 if (v == null) k else k + "=" + URLEncoder.encode(v, "UTF-8")
             }
         val data = items.drop(from).take(perPage)
-        return mapOf("current_page" to page, "data" to data, "from" to (if (data.isEmpty()) null else from + 1),
-            "per_page" to perPage, "total" to items.size, "next_page_url" to next, "nextPageUrl" to next)
+        return mapOf("data" to data, "from" to (if (data.isEmpty()) null else from + 1), "next_page_url" to next)
     }
 
     // A name without "=" keeps a null value, as a bare query parameter.
