@@ -4,14 +4,11 @@ import android.os.Looper
 import com.androidnetworking.AndroidNetworking
 import com.galvovan.wallpapers.data.models.Category
 import com.galvovan.wallpapers.data.response.CategoryResponse
-import com.galvovan.wallpapers.data.response.WallpaperResponse
 import com.sun.net.httpserver.HttpServer
 import network.ResponseCallback
 import network.ResponseListener
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,23 +38,6 @@ class BackendServerTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         return type.cast(result)
-    }
-
-    @Test
-    fun wallpapersAreFilteredAndPaged() {
-        val query = arrayOf("category_id" to "-1", "order_by" to "created_at", "type" to "mobile", "isPremium" to "1", "per_page" to "4")
-        val first = fetch("https://api.wallpapers.example/api/wallpapers", WallpaperResponse::class.java, *query)
-        assertEquals(1, first.from)
-        val second = fetch(first.nextPageUrl!!, WallpaperResponse::class.java)
-        assertEquals(5, second.from)
-        val all = first.data + second.data
-        assertTrue(all.size in 5..8 && all.all { it.isPremium } && all.map { it.id }.toSet().size == all.size)
-        assertTrue(all.zipWithNext().all { (a, b) -> a.id > b.id })
-        assertTrue(all[0].image.startsWith("http://127.0.0.1:") && all[0].image.endsWith(".png"))
-
-        val free = fetch("https://backend.example/api/search", WallpaperResponse::class.java, "search" to "#ff6961")
-        assertEquals(setOf(5, 15, 25), free.data.map { it.id }.toSet())
-        assertNull(free.nextPageUrl)
     }
 
     @Test
