@@ -12,7 +12,7 @@ import mediasource.PeriodId
 import mediasource.SourceEventListener
 import player.Playback
 
-class EventTime(@JvmField val realtimeMs: Long, @JvmField val windowIndex: Int, @JvmField val periodId: PeriodId?)
+class EventTime(realtimeMs: Long, @JvmField val windowIndex: Int, @JvmField val periodId: PeriodId?)
 
 class PlaybackEventCollector(@JvmField val player: Playback) : SourceEventListener, SessionEventListener, MediaEventListener, DrmEventListener {
     @JvmField val queueTracker = QueueTracker()

@@ -1,4 +1,4 @@
 // Stand-in for the bundled media library's decoder reuse evaluation (ExoPlayer-like).
 package decoder
 
-class DecoderReuseInfo(@JvmField val decoderName: String, @JvmField val result: Int)
+class DecoderReuseInfo(decoderName: String, @JvmField val result: Int)

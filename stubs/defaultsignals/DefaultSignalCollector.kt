@@ -3,4 +3,4 @@ package defaultsignals
 
 import support.IntHolder
 
-class DefaultSignalCollector(val version: IntHolder)
+class DefaultSignalCollector(version: IntHolder)

@@ -5,4 +5,4 @@ interface InputSource
 
 interface SeekMap
 
-class UnseekableSeekMap(@JvmField val durationUs: Long) : SeekMap
+class UnseekableSeekMap(durationUs: Long) : SeekMap

@@ -3,4 +3,4 @@ package policies
 
 import app.config.SlotPolicy
 
-class FixedSlotPolicy(val slots: Int) : SlotPolicy
+class FixedSlotPolicy(slots: Int) : SlotPolicy

@@ -19,9 +19,9 @@ class AdaptiveTrackSelection(
     group: TrackGroup,
     tracks: IntArray,
     type: Int,
-    @JvmField val minDurationForQualityIncreaseMs: Int,
-    @JvmField val maxDurationForQualityDecreaseMs: Int,
-    @JvmField val checkpoints: CheckpointList
+    minDurationForQualityIncreaseMs: Int,
+    maxDurationForQualityDecreaseMs: Int,
+    checkpoints: CheckpointList
 ) : BaseTrackSelection(group, tracks, type) {
     companion object {
         // Without track bitrates there is nothing to adapt between: an empty list for each definition.

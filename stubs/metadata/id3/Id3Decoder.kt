@@ -3,4 +3,4 @@ package metadata.id3
 
 import decoding.MetadataDecoder
 
-class Id3Decoder(@JvmField val framePredicate: Any?) : MetadataDecoder
+class Id3Decoder(framePredicate: Any?) : MetadataDecoder

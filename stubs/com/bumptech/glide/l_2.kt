@@ -4,4 +4,4 @@ package com.bumptech.glide
 
 import app.ads.AdsManager
 
-class l_2(@JvmField val c: String?, @JvmField val manager: AdsManager, @JvmField val countryCode: String?, @JvmField val isConsentRequired: Boolean)
+class l_2(@JvmField val c: String?, @JvmField val manager: AdsManager, @JvmField val countryCode: String?, isConsentRequired: Boolean)

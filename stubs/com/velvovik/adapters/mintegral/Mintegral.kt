@@ -17,7 +17,7 @@ class c_2(@JvmField val size: AdSize) {
     @JvmField var u: b_2? = null
 }
 
-class b_2(@JvmField val campaign: Campaign, @JvmField val request: Any?, @JvmField val agent: c_2) : k_2() {
+class b_2(campaign: Campaign, @JvmField val request: Any?, @JvmField val agent: c_2) : k_2() {
     override fun d(agent: Any, size: AdSize): View? = null
 }
 

@@ -24,7 +24,7 @@ fun interface OnPaidEventListener {
     fun onPaidEvent(value: AdValue)
 }
 
-class AdValue(val valueMicros: Long)
+class AdValue
 
 class ResponseInfo(val responseId: String?)
 
