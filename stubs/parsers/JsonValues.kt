@@ -1,4 +1,4 @@
-// Lottie-like value parsing: the work goes to Lottie's own float parser (served).
+// Stand-in for Lottie's JSON value parsing and value parser type: the work goes to Lottie's own float parser (served).
 package parsers
 
 import com.airbnb.lottie.parser.FloatParser
