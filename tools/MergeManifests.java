@@ -9,7 +9,8 @@ import org.w3c.dom.*;
 
 /** A small manifest merger for the build (aapt v1 merges nothing): the app's manifest, plus the
  *  libraries' permissions and application components. A component declared twice keeps one entry
- *  with the union of its children; ${applicationId} becomes the package; tools:* attributes go.
+ *  with the union of its children, less those the app marks tools:node="remove"; ${applicationId}
+ *  becomes the package; tools:* attributes go.
  *  Usage: java MergeManifests.java app.xml out.xml package lib1.xml lib2.xml ... */
 public class MergeManifests {
     static final String ANDROID = "http://schemas.android.com/apk/res/android";
@@ -74,7 +75,10 @@ public class MergeManifests {
             if (TOOLS.equals(a.getNamespaceURI()) || (a.getName().equals("xmlns:tools"))) e.removeAttributeNode(a);
             else if (a.getValue().contains("${applicationId}")) a.setValue(a.getValue().replace("${applicationId}", pkg));
         }
-        for (Element c : children(e, null)) clean(c, pkg);
+        for (Element c : children(e, null)) {
+            if ("remove".equals(c.getAttributeNS(TOOLS, "node"))) e.removeChild(c);
+            else clean(c, pkg);
+        }
     }
 
     static Element first(Element parent, String tag) {

@@ -2,12 +2,10 @@ package app.ads3
 
 import android.app.Activity
 import android.os.Looper
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import androidx.work.t_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,11 +21,6 @@ import java.time.Duration
 // app-open ads whenever the app comes to the foreground; a user with a purchase gets none.
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
-    @Before
-    fun startProcessLifecycle() {
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
-    }
-
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     // Brings the app to the foreground with a new screen, then sends it to the background.
@@ -44,7 +37,7 @@ class AdsTest {
     @Test
     fun interstitialsAndAppOpenAdsReachOnlyAUserWithoutPurchase() {
         val server = AppRun.backend()
-        AppRun.firebase()
+        AppRun.providers()
         idle()
         // A screen with ads loads an interstitial as it opens; back from a wallpaper it shows it, as
         // AdAwareActivity.onActivityResult does.

@@ -39,7 +39,7 @@ import update.InAppUpdateManager
 // push actions (J26), in-app update (J27), review prompt (J28) and the theme reader (J30).
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
-    private val server = AppRun.backend().also { AppRun.firebase() }
+    private val server = AppRun.backend().also { AppRun.providers() }
     private val app = RuntimeEnvironment.getApplication()
     private val prefs = t_2.V(app)
     private val photo = "${System.getProperty("galvovan.backend")}/images/77dd77.png"

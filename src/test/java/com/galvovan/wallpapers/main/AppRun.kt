@@ -1,31 +1,32 @@
 package com.galvovan.wallpapers.main
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.sun.net.httpserver.HttpServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertTrue
 import java.time.Duration
 
-// Runs the app's screens as a user meets them: the backend stand-in on a free port, Firebase set up
-// as google-services would, each screen built from the intent the previous one started.
+// Runs the app's screens as a user meets them: the backend stand-in on a free port, the process
+// started as Android starts it, each screen built from the intent the previous one started.
 object AppRun {
     fun backend(): HttpServer = BackendServer.start(0).also {
         System.setProperty("galvovan.backend", "http://127.0.0.1:${it.address.port}")
     }
 
-    fun firebase() {
+    // What Android does as the process starts and Robolectric skips: creates the merged manifest's
+    // content providers, highest initOrder first (Firebase, androidx.startup, the process lifecycle).
+    fun providers() {
         val context = RuntimeEnvironment.getApplication()
-        if (FirebaseApp.getApps(context).isEmpty()) {
-            FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:0:android:0")
-                .setApiKey("none").setProjectId("wallpapers").setGcmSenderId("0").build())
-        }
+        context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers!!
+            .sortedByDescending { it.initOrder }
+            .forEach { Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority) }
     }
 
     // Lets the main looper run until the screen starts another one (network answers come through it).

@@ -33,7 +33,7 @@ import java.net.URL
 // J5-J10 from Home, with the backend stand-in.
 @RunWith(RobolectricTestRunner::class)
 class BrowseJobsTest {
-    private val server = AppRun.backend().also { AppRun.firebase() }
+    private val server = AppRun.backend().also { AppRun.providers() }
     private val api = "http://127.0.0.1:${server.address.port}/api/"
 
     @After

@@ -28,7 +28,7 @@ import java.time.Duration
 // J17 favourites, J18 search by text, J19 search by colour, through the real screens with the backend stand-in.
 @RunWith(RobolectricTestRunner::class)
 class FavoritesSearchTest {
-    private val server = AppRun.backend().also { AppRun.firebase() }
+    private val server = AppRun.backend().also { AppRun.providers() }
     private val prefs = t_2.V(RuntimeEnvironment.getApplication())
 
     @After

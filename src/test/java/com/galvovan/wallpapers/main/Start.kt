@@ -12,7 +12,7 @@ class Start {
     @Test
     fun start() {
         val server = AppRun.backend()
-        AppRun.firebase()
+        AppRun.providers()
         try {
             var screen: android.app.Activity = AppRun.open(SplashActivity::class.java)
             println("screen: ${screen.javaClass.simpleName}")

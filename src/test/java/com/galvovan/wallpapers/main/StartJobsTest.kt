@@ -21,7 +21,7 @@ import java.time.Duration
 // J1 launch, J3 skip and J4 home, through the real screens with the backend stand-in.
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
-    private val server = AppRun.backend().also { AppRun.firebase() }
+    private val server = AppRun.backend().also { AppRun.providers() }
     private val prefs = t_2.V(RuntimeEnvironment.getApplication())
 
     @After

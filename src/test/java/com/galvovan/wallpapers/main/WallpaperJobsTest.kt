@@ -33,7 +33,7 @@ import java.time.Duration
 // J11-J16: the wallpaper screen's actions, on a wallpaper opened from Home's list as a user would.
 @RunWith(RobolectricTestRunner::class)
 class WallpaperJobsTest {
-    private val server = AppRun.backend().also { AppRun.firebase() }
+    private val server = AppRun.backend().also { AppRun.providers() }
 
     @After
     fun stop() = server.stop(0)
