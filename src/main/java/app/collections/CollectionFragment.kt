@@ -123,12 +123,14 @@ class CollectionFragment : Fragment() {
 	}
 
 	/**
-	 * A null nextPageUrl means there is no further page, so nothing is requested.
+	 * A null nextPageUrl means there is no further page, so nothing is requested; nor is one while
+	 * the last page asked for has not come yet (its append clears isLoading).
 	 */
 	private fun loadNextPage() {
 		if (categoryResponse != null) {
 			val url = categoryResponse!!.nextPageUrl
-			if (url != null) {
+			if (url != null && !isLoading) {
+				isLoading = true
 				WallpaperHelper.fetchWallpapersFromUrl(
 					"COLL",
 					url,

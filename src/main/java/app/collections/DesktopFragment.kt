@@ -132,12 +132,14 @@ class DesktopFragment : Fragment() {
 
 	/**
 	 * A null nextPageUrl means there is no further page; with no response held yet, the first page
-	 * is loaded instead.
+	 * is loaded instead. While the last page asked for has not come yet (its append clears
+	 * isLoading), no other is asked for.
 	 */
 	private fun loadNextPage() {
         if (categoryResponse != null) {
             val url = categoryResponse!!.nextPageUrl
-            if (url != null) {
+            if (url != null && !isLoading) {
+                isLoading = true
                 WallpaperHelper.fetchWallpapersFromUrl(
                     "COLL",
                     url,

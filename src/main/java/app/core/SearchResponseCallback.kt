@@ -25,7 +25,7 @@ class SearchResponseCallback(private val activity: SearchActivity, private val m
                 activity.wallpaperResponse = t as WallpaperResponse
                 val newResults = t.data
                 val updatedList = ArrayList<Wallpaper>().apply {
-                    addAll(activity.wallpaperAdapter.items)
+                    addAll(activity.wallpaperAdapter.getItems())
                     addAll(newResults)
                 }
                 // Cleared only in the append branch, after the merged list is built.

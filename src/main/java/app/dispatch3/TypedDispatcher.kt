@@ -312,8 +312,8 @@ class TypedDispatcher private constructor(
     override fun perform(view: View, arguments: ViewCommand.CommandArguments?): Boolean {
         val viewPager2 = view as ViewPager2
         val pageChanger = target as androidx.viewpager2.widget.k_2
-        // This is the next index with no upper bound check. The page moves only when pager.t is
-        // set, yet true is returned either way.
+        // This is the next index with no upper bound check. The page moves only when user input is
+        // enabled on the pager, yet true is returned either way.
         val target = viewPager2.currentItem + 1
         val pager = pageChanger.h
         if (pager.isUserInputEnabled) {

@@ -549,8 +549,8 @@ public class MultiplexHandler implements l2_2, MenuCallback, s_2, AccessibilityV
     @Override
     public final void onBillingSetupFinished(BillingResult result) {
         // Zero resets the retry delay to 1000 ms and starts the query at most once, guarded by
-        // queryStarted. Any other value reconnects first and then reports the value, with b as the
-        // throwable message.
+        // queryStarted. Any other value reconnects first and then reports the value, with the debug
+        // message as the throwable message.
         int responseCode = result.getResponseCode();
         if (responseCode == 0) {
             BillingManager manager = (BillingManager) this.target;

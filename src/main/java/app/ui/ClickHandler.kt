@@ -190,8 +190,7 @@ class ClickHandler(@JvmField val action: Int, @JvmField val context: Any?, @JvmF
             6 -> {
                 val b = context as ActivityPremiumBinding
                 val activity = extra as PremiumActivity
-                // Checked means the monthly plan and unchecked means the lifetime plan; both pass
-                // 2.
+                // Checked means the monthly plan and unchecked means the lifetime plan.
                 if (b.planToggle.isChecked) {
                     activity.purchase(
                         "monthly"

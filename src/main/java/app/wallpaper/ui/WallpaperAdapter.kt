@@ -22,8 +22,12 @@ class WallpaperAdapter(val context: Context, layoutId: Int = 0, kind: Int = 0) :
 
     private val layout = if (layoutId == 0) R.layout.item_wallpaper else layoutId
 
+    // FavoriteResponseHandler reads the list as items, SearchResponseCallback as getItems().
+    @get:JvmName("items")
     var items: List<Wallpaper> = emptyList()
         private set
+
+    fun getItems() = items
 
     var onItemClick: ((TransformationLayout, Wallpaper, Pair<View, String>) -> Unit)? = null
 

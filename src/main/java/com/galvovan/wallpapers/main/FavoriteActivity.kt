@@ -131,6 +131,7 @@ class FavoriteActivity : AppCompatActivity() {
             wallpaperAdapter.submitList(ArrayList())
             binding.loadingLayout.visibility = View.GONE
             binding.emptyLayout.visibility = View.VISIBLE
+            binding.swipeRefresh.isRefreshing = false
 
         } else {
             val userId = user.userId

@@ -171,7 +171,7 @@ class HomeActivity : AdAwareActivity() {
                 } else if (intent.action == "search") {
                     startActivityOfClass(this, SearchActivity::class.java)
                 } else if (intent.action == "favourites") {
-
+                    startActivityOfClass(this, FavoriteActivity::class.java)
                 }
             }
             intent.action = null

@@ -205,6 +205,8 @@ class AccountJobsTest {
 
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         assertNull(started(AppRun.open(HomeActivity::class.java)))
+        // The favourites action opens favourites, as Home's own heart does.
+        assertEquals(FavoriteActivity::class.java.name, started(AppRun.open(HomeActivity::class.java, Intent("favourites"))).component!!.className)
     }
 
     @Test

@@ -1,12 +1,13 @@
 package com.galvovan.wallpapers.main
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.work.t_2
 import app.collections.CategoriesResponseCallback
 import app.collections.CollectionFragment
@@ -55,8 +56,9 @@ class BrowseJobsTest {
         home.binding.navigationBar.getChildAt(0).performClick()
         return find(home.supportFragmentManager)
     }
-    private fun pull(s: SwipeRefreshLayout) = (SwipeRefreshLayout::class.java.getDeclaredField("mListener")
-        .apply { isAccessible = true }.get(s) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    // The list's scroll listeners hear that it moved, as at a bounce.
+    private fun scrolled(r: RecyclerView) = (RecyclerView::class.java.getDeclaredField("mScrollListeners")
+        .apply { isAccessible = true }.get(r) as List<RecyclerView.OnScrollListener>).toList().forEach { it.onScrolled(r, 0, 1) }
     private fun views(id: Int) = Regex("""\{"id":$id,[^}]*"views":(\d+)""").find(URL("${api}wallpapers?per_page=99").readText())!!.groupValues[1].toInt()
     private fun page(query: String) = CategoryResponse.convertJsonToCategoryResponse(URL("${api}categories?$query").readText())
 
@@ -69,7 +71,7 @@ class BrowseJobsTest {
         until { ids(free).size == 12 }
         // A pull from the top reloads the first page; the end pages again.
         free.binding.recyclerView.scrollToPosition(0)
-        pull(free.binding.swipeRefresh)
+        AppRun.refresh(free.binding.swipeRefresh)
         until { ids(free).size == 10 }
         free.binding.recyclerView.scrollToPosition(9)
         until { ids(free).size == 12 }
@@ -97,12 +99,17 @@ class BrowseJobsTest {
             assertEquals(name, v.findViewById<TextView>(R.id.categoryTV).text)
             assertEquals("0+ walls", v.findViewById<TextView>(R.id.descriptionTV).text)
             assertEquals(if (name == "Space") View.VISIBLE else View.GONE, v.findViewById<View>(R.id.lock).visibility)
-            assertEquals(3, v.findViewById<ViewGroup>(R.id.rows).childCount)
+            val rows = v.findViewById<ViewGroup>(R.id.rows)
+            assertEquals(3, rows.childCount)
+            until { (0..2).all { (rows.getChildAt(it) as ImageView).drawable != null } }
         }
-        // A backend that pages by two: the end of the first page appends the next.
+        // A backend that pages by two: at the list's end the next page is asked for once, though the
+        // list bounces there again before the page comes.
         CategoriesResponseCallback(mobile, 0).onSuccess(page("type=mobile&per_page=2"))
-        mobile.binding.recyclerView.scrollToPosition(1)
+        repeat(2) { scrolled(mobile.binding.recyclerView) }
         until { mobile.categoryResponse!!.nextPageUrl == null && mobile.collectionAdapter.currentList.map { it.name } == names }
+        repeat(2) { Thread.sleep(300); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(names, mobile.collectionAdapter.currentList.map { it.name })
     }
 
     @Test

@@ -68,6 +68,11 @@ class FavoritesSearchTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(0, guest.wallpaperAdapter.itemCount)
         assertEquals(View.VISIBLE, guest.binding.emptyLayout.visibility)
+        // A guest's pull ends at once.
+        pull(guest.binding.swipeRefresh)
+        assertTrue(guest.binding.swipeRefresh.isRefreshing)
+        AppRun.refresh(guest.binding.swipeRefresh)
+        assertFalse(guest.binding.swipeRefresh.isRefreshing)
 
         // Signed in with no favourites: the empty layout; after two likes a pull lists them, newest first.
         prefs.saveUser(User(3, "uid-3", "Ann", "ann@example.org", ""))
