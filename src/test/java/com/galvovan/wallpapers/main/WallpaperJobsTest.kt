@@ -155,6 +155,9 @@ class WallpaperJobsTest {
         screen.binding.wallpaperView.performClick()
         val details = sheet().findViewById<ViewGroup>(com.google.android.material.R.id.design_bottom_sheet).getChildAt(0) as ViewGroup
         assertEquals("Wallpaper details", (details.getChildAt(0) as TextView).text)
+        // The control rows are drawn over the image, not below its card.
+        val rows = listOf(screen.binding.backButton.parent, screen.binding.applyButton.parent.parent)
+        assertTrue(rows.all { (it as View).z >= screen.binding.imageCard.z })
         screen.binding.backButton.performClick()
         assertTrue(screen.isFinishing)
     }
