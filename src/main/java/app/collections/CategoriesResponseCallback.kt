@@ -42,4 +42,10 @@ class CategoriesResponseCallback(private val fragment: CollectionFragment, priva
             }
         }
     }
+
+    // A failed request ends the pull and lets the list's end ask again.
+    override fun onError(response: Any) {
+        fragment.isLoading = false
+        fragment.binding.swipeRefresh.isRefreshing = false
+    }
 }

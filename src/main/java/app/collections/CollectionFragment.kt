@@ -110,6 +110,8 @@ class CollectionFragment : Fragment() {
 			loadCategories()
 		}
 
+		// The binding outlives the view, so a recreated view drops the listener added last time.
+		binding.recyclerView.clearOnScrollListeners()
 		binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 			// canScrollVertically(1) is false once the list cannot scroll further down.
 			override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -124,7 +126,7 @@ class CollectionFragment : Fragment() {
 
 	/**
 	 * A null nextPageUrl means there is no further page, so nothing is requested; nor is one while
-	 * the last page asked for has not come yet (its append clears isLoading).
+	 * the last page asked for has not come yet (its append or its failure clears isLoading).
 	 */
 	private fun loadNextPage() {
 		if (categoryResponse != null) {

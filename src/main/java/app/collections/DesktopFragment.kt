@@ -118,6 +118,8 @@ class DesktopFragment : Fragment() {
 			loadCategories()
 		}
 
+		// The binding outlives the view, so a recreated view drops the listener added last time.
+		binding.recyclerView.clearOnScrollListeners()
 		binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 			// canScrollVertically(1) is false once the list cannot scroll further down.
 			override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -132,8 +134,8 @@ class DesktopFragment : Fragment() {
 
 	/**
 	 * A null nextPageUrl means there is no further page; with no response held yet, the first page
-	 * is loaded instead. While the last page asked for has not come yet (its append clears
-	 * isLoading), no other is asked for.
+	 * is loaded instead. While the last page asked for has not come yet (its append or its
+	 * failure clears isLoading), no other is asked for.
 	 */
 	private fun loadNextPage() {
         if (categoryResponse != null) {
@@ -141,7 +143,7 @@ class DesktopFragment : Fragment() {
             if (url != null && !isLoading) {
                 isLoading = true
                 WallpaperHelper.fetchWallpapersFromUrl(
-                    "COLL",
+                    "DESK",
                     url,
                     DesktopResponseCallback(this, 1),
                     // The next page is a category page too.

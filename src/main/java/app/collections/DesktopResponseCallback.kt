@@ -39,4 +39,10 @@ class DesktopResponseCallback(private val fragment: DesktopFragment, private val
             }
         }
     }
+
+    // A failed request ends the pull and lets the list's end ask again.
+    override fun onError(response: Any) {
+        fragment.isLoading = false
+        fragment.binding.swipeRefresh.isRefreshing = false
+    }
 }

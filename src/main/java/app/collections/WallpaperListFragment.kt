@@ -168,6 +168,8 @@ class WallpaperListFragment : Fragment() {
             swipeRefresh.setOnRefreshListener { loadWallpapers() }
         }
 
+        // The binding outlives the view, so a recreated view drops the listener added last time.
+        binding.recyclerView.clearOnScrollListeners()
         binding.recyclerView.addOnScrollListener(z_2(this, 3))
         resultLiveData.observe(viewLifecycleOwner, LiveDataObserverAdapter(0) { })
     }

@@ -36,7 +36,7 @@ class WallpaperResponseCallback(
                     // Existing items come first and the new page follows, keeping scroll order.
                     addAll(newItems)
                 }
-                // Only the append path clears loading. Type 0 leaves it as it is.
+                // Of the two success paths only the append clears loading. Type 0 leaves it as it is.
                 fragment.loading = false
                 fragment.adapter.submitList(currentItems)
                 fragment.binding.swipeRefresh.isRefreshing = false
@@ -44,5 +44,9 @@ class WallpaperResponseCallback(
         }
     }
 
-    override fun onError(data: Any) {}
+    // A failed request ends the pull and lets the list's end ask again.
+    override fun onError(data: Any) {
+        fragment.loading = false
+        fragment.binding.swipeRefresh.isRefreshing = false
+    }
 }

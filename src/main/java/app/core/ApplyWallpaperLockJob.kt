@@ -25,6 +25,9 @@ internal class ApplyWallpaperLockJob(private val activity: WallpaperActivity) : 
             wallpaperManager.setBitmap(baseBitmap, null, true, WallpaperManager.FLAG_LOCK)
             Toast.makeText(activity, "Wallpaper applied!", Toast.LENGTH_SHORT).show()
 
+        } catch (e: NullPointerException) {
+            e.printStackTrace()
+
         } catch (e: IOException) {
             e.printStackTrace()
         }

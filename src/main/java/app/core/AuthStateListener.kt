@@ -16,9 +16,8 @@ class AuthStateListener(private val activity: LoginActivity) : FirebaseAuth.Auth
         val user = firebaseAuth.currentUser
         if (user != null) {
             Log.i("LOGIN", "onAuthStateChanged:signed_in:" + user.uid)
-            // The !! throws if displayName or email is null. A null photoUrl becomes the text
-            // "null".
-            val u = User(0, user.uid, user.displayName!!, user.email!!, user.photoUrl.toString())
+            // A missing name, email or photo is stored as empty text.
+            val u = User(0, user.uid, user.displayName ?: "", user.email ?: "", user.photoUrl?.toString() ?: "")
             t_2.V(activity).g(u)
             activity.binding.loader.visibility = View.GONE
             activity.openHome()

@@ -87,11 +87,14 @@ abstract class BillingActivity : AppCompatActivity(), BillingProcessor.IBillingH
             val applicationContext: Context? = applicationContext
             val context: Context = applicationContext ?: this
             reviewManager = ReviewManagerFactory.create(context)
-            // Without the Play Store the request fails, and the failure is only logged.
+            // Without the Play Store the request fails, and the failure is only logged; a granted
+            // request launches the review flow.
             val request = reviewManager.requestReviewFlow()
             request.addOnCompleteListener { request1 ->
                 if (!request1.isSuccessful) {
                     Log.d("IAP", "${request1.exception}")
+                } else {
+                    reviewManager.launchReviewFlow(this, request1.result)
                 }
             }
         }

@@ -54,12 +54,15 @@ class FavoriteResponseHandler(private val activity: FavoriteActivity, private va
     }
 
     override fun onError(response: Any) {
+        // A failed request ends the pull and lets the list's end ask again.
         when (mode) {
             0 -> {
-
+                activity.loadingShown = false
+                activity.binding.swipeRefreshLayout.isRefreshing = false
             }
             else -> {
-
+                activity.loadingShown = false
+                activity.binding.swipeRefreshLayout.isRefreshing = false
             }
         }
     }

@@ -35,7 +35,10 @@ class SearchResponseCallback(private val activity: SearchActivity, private val m
         }
     }
 
+    // A failed search hides the loader, and a failed next page lets the list's end ask again.
     override fun onError(t: Any) {
+        activity.binding.loader.visibility = View.GONE
+        activity.isSearching = false
     }
 
 }

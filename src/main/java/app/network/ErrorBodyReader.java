@@ -60,6 +60,8 @@ public final class ErrorBodyReader implements Closeable {
     }
 
     private String getErrorStringFromStream(InputStream in) throws IOException {
+        // A failure without a body (an empty reply, an unfollowed redirect) has no error stream.
+        if (in == null) return "";
 
         StringBuilder sb = new StringBuilder();
         // Reads with the platform default charset, and every line ending in the body comes out as

@@ -12,7 +12,8 @@ class Topics(val topics: List<*>) {
     }
 
     override fun hashCode(): Int {
-        return java.util.Objects.hash(topics)
+        // Order is ignored here too, as in equals.
+        return java.util.Objects.hash(HashSet(topics))
     }
 
     override fun toString(): String {

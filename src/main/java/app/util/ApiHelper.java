@@ -22,7 +22,7 @@ public abstract class ApiHelper
 
     public static float dpToPx(float dp, DisplayMetrics dm)
     {
-        return TypedValue.deriveDimension(1, dp, dm);
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, dm);
     }
 
     public static GetTopicsRequest.Builder newTopicsRequestBuilder()

@@ -52,6 +52,9 @@ class AdsTest {
         // (An earlier test's app may still listen to the process lifecycle, hence distinct.)
         foreground(Activity::class.java)
         assertEquals(listOf("The app open ad is not ready yet.", "Will show ad."), logs("AppOpenAdManager").distinct())
+        // Once it is closed the next one loads, and shows the time after.
+        foreground(Activity::class.java)
+        assertEquals("Will show ad.", logs("AppOpenAdManager").last())
 
         t_2.V(RuntimeEnvironment.getApplication()).setPurchased("lifetime", true)
         val before = logs("AppOpenAdManager").size

@@ -69,4 +69,17 @@ class MultiplexHandlerTest {
         assertEquals(2, reconnects)
         assertEquals(listOf(3), errors)
     }
+
+    @Test
+    fun errorMessageOfAFailureWithoutBody() {
+        val url = java.net.URL("http://127.0.0.1/gone")
+        val reply = object : java.net.HttpURLConnection(url) {
+            override fun getResponseCode() = 404
+            override fun getErrorStream() = null
+            override fun connect() {}
+            override fun disconnect() {}
+            override fun usingProxy() = false
+        }
+        assertEquals("Unable to fetch $url. Failed with 404\n", ErrorBodyReader(reply).errorMessage)
+    }
 }

@@ -93,4 +93,11 @@ class Util2Test {
         BadgeRenderer(48, 48).drawIconAt(Canvas(), icon, 100)
         assertEquals(android.graphics.Rect(88, 12, 112, 36), icon.bounds)
     }
+
+    @Test
+    fun dpScaleByDensityAndTopicsHashWithoutOrder() {
+        val metrics = android.util.DisplayMetrics().apply { density = 2f }
+        assertEquals(20f, app.util.ApiHelper.dpToPx(10f, metrics), 0f)
+        assertEquals(app.topics.Topics(listOf(1, 2)).hashCode(), app.topics.Topics(listOf(2, 1)).hashCode())
+    }
 }

@@ -14,7 +14,7 @@ class z_2(private val host: Any, private val kind: Int) : RecyclerView.OnScrollL
         if (recyclerView.canScrollVertically(1)) return
         if (kind == 3) {
             val fragment = host as WallpaperListFragment
-            // Only the append clears loading, so it is set only when a next page will answer.
+            // Only the append (or a failure) clears loading, so it is set only when a next page will answer.
             if (!fragment.loading && fragment.response?.nextPageUrl != null) {
                 fragment.loading = true
                 fragment.loadNextPage()

@@ -284,7 +284,8 @@ class WallpaperHelper(var type:Int = 1):x,o_2<Any>{
     // Lazily creates the shared instance with double-checked locking
     fun getInstance(context: Context): AppDatabase {
         AppDatabase.instance?.let { return it }
-        synchronized(this) {
+        // Locked on AppDatabase's companion, which every helper shares, so only one database is made.
+        synchronized(AppDatabase) {
             val current = AppDatabase.instance
             if (current == null) {
                 return AppDatabase(context, AppDatabase.databaseName).also { AppDatabase.instance = it }

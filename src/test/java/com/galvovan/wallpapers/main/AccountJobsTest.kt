@@ -83,6 +83,15 @@ class AccountJobsTest {
         assertEquals(HomeActivity::class.java.name, started(login).component!!.className)
         assertEquals(User(0, "uid-7", "Ann", "ann@example.org", photo), prefs.user)
         assertEquals(View.GONE, login.binding.loader.visibility)
+
+        // An account without a name, email or photo signs in too.
+        FirebaseAuth.getInstance().updateCurrentUser(object : FirebaseUser() {
+            override val uid = "uid-8"
+            override val displayName = null
+            override val email = null
+            override val photoUrl = null
+        })
+        assertEquals(User(0, "uid-8", "", "", ""), prefs.user)
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.work.t_2
 import app.collections.CategoriesResponseCallback
 import app.collections.CollectionFragment
@@ -60,6 +61,12 @@ class BrowseJobsTest {
     private fun scrolled(r: RecyclerView) = (RecyclerView::class.java.getDeclaredField("mScrollListeners")
         .apply { isAccessible = true }.get(r) as List<RecyclerView.OnScrollListener>).toList().forEach { it.onScrolled(r, 0, 1) }
     private fun views(id: Int) = Regex("""\{"id":$id,[^}]*"views":(\d+)""").find(URL("${api}wallpapers?per_page=99").readText())!!.groupValues[1].toInt()
+    // Offline, a pull's spinner stops once the request fails.
+    private fun refreshFails(s: SwipeRefreshLayout) {
+        s.isRefreshing = true
+        AppRun.refresh(s)
+        until { !s.isRefreshing }
+    }
     private fun page(query: String) = CategoryResponse.convertJsonToCategoryResponse(URL("${api}categories?$query").readText())
 
     @Test
@@ -84,9 +91,11 @@ class BrowseJobsTest {
         // Trending: the most viewed first.
         until { ids(list(home.supportFragmentManager, "TRENDING-1false")).take(3) == listOf(27, 8, 16) }
 
-        // The next visit shows the cached first page at once, with no backend.
+        // The next visit shows the cached first page at once, with no backend; a pull ends.
         server.stop(0)
-        assertEquals(10, ids(list(AppRun.open(HomeActivity::class.java).supportFragmentManager, "FREE-1false")).size)
+        val offline = list(AppRun.open(HomeActivity::class.java).supportFragmentManager, "FREE-1false")
+        assertEquals(10, ids(offline).size)
+        refreshFails(offline.binding.swipeRefresh)
     }
 
     @Test
@@ -110,6 +119,8 @@ class BrowseJobsTest {
         until { mobile.categoryResponse!!.nextPageUrl == null && mobile.collectionAdapter.currentList.map { it.name } == names }
         repeat(2) { Thread.sleep(300); shadowOf(Looper.getMainLooper()).idle() }
         assertEquals(names, mobile.collectionAdapter.currentList.map { it.name })
+        server.stop(0)
+        refreshFails(mobile.binding.swipeRefresh)
     }
 
     @Test
@@ -122,6 +133,8 @@ class BrowseJobsTest {
         assertEquals(View.VISIBLE, item(desk.binding.recyclerView, 1).findViewById<View>(R.id.lock).visibility)
         DesktopResponseCallback(desk, 0).onSuccess(page("type=desktop&per_page=1"))
         until { desk.categoryResponse!!.nextPageUrl == null && desk.collectionAdapter.currentList.map { it.name } == names }
+        server.stop(0)
+        refreshFails(desk.binding.swipeRefresh)
     }
 
     @Test

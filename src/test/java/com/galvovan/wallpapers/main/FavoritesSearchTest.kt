@@ -91,9 +91,12 @@ class FavoritesSearchTest {
         tap(favorites.binding.recycler, 1, R.id.card)
         assertEquals(WallpaperActivity::class.java.name, started())
 
-        // Offline, the next visit shows the cached list.
+        // Offline, the next visit shows the cached list, and a pull ends.
         server.stop(0)
-        assertEquals(2, AppRun.open(FavoriteActivity::class.java).wallpaperAdapter.itemCount)
+        val offline = AppRun.open(FavoriteActivity::class.java)
+        assertEquals(2, offline.wallpaperAdapter.itemCount)
+        pull(offline.binding.swipeRefresh)
+        until { !offline.binding.swipeRefresh.isRefreshing }
     }
 
     @Test
@@ -143,5 +146,11 @@ class FavoritesSearchTest {
         assertTrue(hex, search.colors.any { it.equals(hex, true) })
         until { search.wallpaperAdapter.itemCount > 0 }
         assertTrue(search.wallpaperAdapter.items.all { it.image.endsWith(hex.drop(1) + ".png") })
+        // Offline, the loader goes once the search fails.
+        server.stop(0)
+        tap(search.binding.paletteList, 1, R.id.cardColor)
+        repeat(200) { if (search.binding.loader.visibility != View.VISIBLE) shadowOf(Looper.getMainLooper()).runOneTask() }
+        assertEquals(View.VISIBLE, search.binding.loader.visibility)
+        until { search.binding.loader.visibility == View.GONE }
     }
 }

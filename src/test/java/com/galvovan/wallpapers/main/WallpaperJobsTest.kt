@@ -92,6 +92,13 @@ class WallpaperJobsTest {
         assertNotNull(manager.getBitmap(WallpaperManager.FLAG_SYSTEM))
         assertNull(manager.getBitmap(WallpaperManager.FLAG_LOCK))
         assertEquals(View.GONE, screen.binding.progress.visibility)
+
+        // With no image yet, the lock screen keeps its wallpaper and the progress goes.
+        screen.binding.thumb.setImageDrawable(null)
+        choose(screen.binding.applyButton, R.id.lockScreen)
+        idleUntil { screen.binding.progress.visibility == View.GONE }
+        assertEquals(View.GONE, screen.binding.progress.visibility)
+        assertNull(manager.getBitmap(WallpaperManager.FLAG_LOCK))
     }
 
     @Test
