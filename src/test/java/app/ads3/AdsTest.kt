@@ -17,7 +17,7 @@ import com.galvovan.wallpapers.main.AppRun
 import com.galvovan.wallpapers.main.HomeActivity
 import java.time.Duration
 
-// J29: the mediation manager that the app starts serves interstitials and, once it is ready,
+// The mediation manager that the app starts serves interstitials and, once it is ready,
 // app-open ads whenever the app comes to the foreground; a user with a purchase gets none.
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {

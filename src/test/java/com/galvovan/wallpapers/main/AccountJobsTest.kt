@@ -35,8 +35,8 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import update.InAppUpdateManager
 
-// Issue 8: sign-in (J2), settings (J20), log out and delete (J21, J22), premium (J23, J24), links (J25),
-// push actions (J26), in-app update (J27), review prompt (J28) and the theme reader (J30).
+// Sign-in, settings, log out and delete, premium (the plans and the settings row), links, push actions,
+// in-app update, review prompt and the theme reader.
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     private val server = AppRun.backend().also { AppRun.providers() }

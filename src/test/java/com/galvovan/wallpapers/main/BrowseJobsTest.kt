@@ -32,7 +32,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.net.URL
 
-// J5-J10 from Home, with the backend stand-in.
+// Browsing from Home: lists, mobile and desktop categories, a category, a wallpaper and the premium
+// gate with its rewarded ad, with the backend stand-in.
 @RunWith(RobolectricTestRunner::class)
 class BrowseJobsTest {
     private val server = AppRun.backend().also { AppRun.providers() }

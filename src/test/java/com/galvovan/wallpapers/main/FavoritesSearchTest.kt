@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.URL
 import java.time.Duration
 
-// J17 favourites, J18 search by text, J19 search by colour, through the real screens with the backend stand-in.
+// Favourites, search by text and search by colour, through the real screens with the backend stand-in.
 @RunWith(RobolectricTestRunner::class)
 class FavoritesSearchTest {
     private val server = AppRun.backend().also { AppRun.providers() }

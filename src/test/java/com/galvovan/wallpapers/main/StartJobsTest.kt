@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-// J1 launch, J3 skip and J4 home, through the real screens with the backend stand-in.
+// Launch, skip and home, through the real screens with the backend stand-in.
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
     private val server = AppRun.backend().also { AppRun.providers() }

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-// J11-J16: the wallpaper screen's actions, on a wallpaper opened from Home's list as a user would.
+// The wallpaper screen's actions (apply, download, share, like, report, details), on a wallpaper opened from Home's list as a user would.
 @RunWith(RobolectricTestRunner::class)
 class WallpaperJobsTest {
     private val server = AppRun.backend().also { AppRun.providers() }
