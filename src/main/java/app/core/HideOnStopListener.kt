@@ -1,16 +1,16 @@
 package app.core
 
-import android.widget.FrameLayout
+import android.view.View
 import binding.HomeBinding
 import com.galvovan.wallpapers.main.HomeActivity
 import listeners.OnStopListener
 
 class HideOnStopListener(@JvmField val binding: HomeBinding) : OnStopListener {
     /**
-     * 4 is View.INVISIBLE, so the overlay stays in the layout but is not drawn.
+     * Invisible, not gone: the overlay stays in the layout but is not drawn.
      */
     override fun onStop() {
         HomeActivity.counter
-        (binding.overlayFrame as FrameLayout).visibility = 4
+        binding.overlayFrame.visibility = View.INVISIBLE
     }
 }

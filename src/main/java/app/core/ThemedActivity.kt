@@ -11,12 +11,11 @@ abstract class ThemedActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Night mode: 1 = light, -1 = follow system, 2 = dark
         val preferences = androidx.work.t_2.V(this)
         when (preferences.sharedPreferences.getString("appTheme", "auto")!!) {
-            "light" -> AppCompatDelegate.setDefaultNightMode(1)
-            "auto" -> AppCompatDelegate.setDefaultNightMode(-1)
-            else -> AppCompatDelegate.setDefaultNightMode(2)
+            "light" -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+            "auto" -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+            else -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         }
 
         window.setFlags(

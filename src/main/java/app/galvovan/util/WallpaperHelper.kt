@@ -66,7 +66,7 @@ class WallpaperHelper(var type:Int = 1):x,o_2<Any>{
 
             val request = AndroidNetworking.get("https://backend.example/api/wallpapers")
             request.setTag("SLIDE")
-            request.addQueryParameter("category_id", (-1).toString())
+            request.addQueryParameter("category_id", "-1")
             request.addQueryParameter("order_by", "random")
             request.addQueryParameter("type", "mobile")
             request.addQueryParameter("isCollection", "0")

@@ -135,7 +135,7 @@ class CollectionAdapter2 private constructor(
                         val shapeableImageView = ThumbImageView(context, 0)
                         // Width 0 with weight 1 gives each thumbnail an equal share of the row, at
                         // full height.
-                        val layoutParams = LinearLayout.LayoutParams(0, -1, 1f)
+                        val layoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f)
                         shapeableImageView.layoutParams = layoutParams
                         rowLayout.addView(shapeableImageView)
                         Glide.with(context).load(wallpaper.thumbnail).centerCrop().into(shapeableImageView)
