@@ -274,11 +274,11 @@ class WallpaperHelper(var type:Int = 1):x,o_2<Any>{
      * constructor only yields 17 to 29, so instances built through it always construct n_2.
      */
     override fun construct(): Any = when(type){
-        12  -> TreeSet<Int>() as Any
-        13 -> ArrayDeque<Int>() as Any
-        14 -> ConcurrentSkipListMap<Int,Int>() as Any
-        15 -> TreeMap<Int,Int>() as Any
-        else -> n_2<Any, Any>(true) as Any
+        12  -> TreeSet<Int>()
+        13 -> ArrayDeque<Int>()
+        14 -> ConcurrentSkipListMap<Int,Int>()
+        15 -> TreeMap<Int,Int>()
+        else -> n_2<Any, Any>(true)
     }
 
     // Lazily creates the shared instance with double-checked locking

@@ -42,7 +42,7 @@ val binding by lazy { ThunkDispatcher(this, 11)() as ActivitySearchBinding }
 
 lateinit var wallpaperAdapter : WallpaperAdapter
 
-var wallpaperResponse = null as WallpaperResponse?
+var wallpaperResponse: WallpaperResponse? = null
 
 val colors = arrayListOf( "#000000","#AFE9DD", "#C3B1E1", "#77DD77", "#FFB380", "#FF6961", "#FFE680", "#AC939D", "#FF80E5", "#80E5FF" )
 
@@ -258,7 +258,7 @@ fun openWallpaper( wallpaper : Wallpaper, thumbnailView : Pair< View, String > )
 val i = Intent( this , WallpaperActivity::class.java )
 
 // WallpaperActivity reads the wallpaper back under the same "WALLPAPER" key.
-i.putExtra( "WALLPAPER", wallpaper as Wallpaper )
+i.putExtra( "WALLPAPER", wallpaper )
 
 // Request code 101 identifies this launch when its result comes back.
 startActivityForResult(i, 101, ActivityOptionsCompat.makeSceneTransitionAnimation( this, thumbnailView ).toBundle() )
