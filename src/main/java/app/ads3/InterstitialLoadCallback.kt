@@ -16,8 +16,7 @@ class InterstitialLoadCallback(private val manager: AdManager, private val showW
         Log.i("FAN", "Interstitial ad loaded.")
         // Store before showing, because the show call reads the ad back from the manager.
         manager.interstitialAd = interstitialAd
-        val contentCallback = com.velvovik.adapters.admob.f_2(manager, 7)
-        interstitialAd.fullScreenContentCallback = contentCallback
+        interstitialAd.fullScreenContentCallback = com.velvovik.adapters.admob.f_2(manager, 7)
         // manager.activity must already be set or the lateinit access throws.
         if (showWhenLoaded) manager.interstitialAd?.show(manager.activity)
     }

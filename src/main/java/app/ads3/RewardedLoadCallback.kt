@@ -9,8 +9,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 class RewardedLoadCallback(val manager: AdManager, private val callback: AdRewardClaimer, private val showWhenLoaded: Boolean) : RewardedAdLoadCallback() {
     override fun onAdLoaded(rewardedAd: RewardedAd) {
         manager.rewardedAd = rewardedAd
-        val contentCallback = com.velvovik.adapters.admob.b_2(2, manager, callback)
-        rewardedAd.fullScreenContentCallback = contentCallback
+        rewardedAd.fullScreenContentCallback = com.velvovik.adapters.admob.b_2(2, manager, callback)
         // The !! holds because rewardedAd was assigned just above; activity must also be set.
         if (showWhenLoaded) manager.rewardedAd!!.show(manager.activity, ActionDispatcher(25))
     }

@@ -1,7 +1,6 @@
 package app.core
 
 import android.Manifest
-import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
@@ -41,8 +40,7 @@ abstract class BillingActivity : AppCompatActivity(), BillingProcessor.IBillingH
         // Drops a trailing ".0" (and any trailing zeros) from the price
         @JvmStatic
         fun formatPrice(d: Double): String {
-            val value = Pattern.compile("\\.?0*$").matcher(d.toString()).replaceAll("")
-            return value
+            return Pattern.compile("\\.?0*$").matcher(d.toString()).replaceAll("")
         }
 
     }
@@ -84,9 +82,7 @@ abstract class BillingActivity : AppCompatActivity(), BillingProcessor.IBillingH
         preference.sharedPreferences.edit().putInt("ratingCount", numRatingRequest.plus(1)).apply()
         // Ask for a review on every fifth launch
         if (numRatingRequest.rem(5) == 0) {
-            val applicationContext: Context? = applicationContext
-            val context: Context = applicationContext ?: this
-            reviewManager = ReviewManagerFactory.create(context)
+            reviewManager = ReviewManagerFactory.create(applicationContext ?: this)
             // Without the Play Store the request fails, and the failure is only logged; a granted
             // request launches the review flow.
             val request = reviewManager.requestReviewFlow()

@@ -219,9 +219,7 @@ class WallpaperHelper(var type:Int = 1):x,o_2<Any>{
             val request = AndroidNetworking.post("https://backend.example/api/wallpaper_update_column/" + wallpaper.id)
             request.addBodyParameter("column", column)
             request.setPriority(Priority.HIGH)
-            val anRequest = request.build()
-            val listener = t_2(1)
-            anRequest.getAsJSONObject(listener)
+            request.build().getAsJSONObject(t_2(1))
         }
 
         @JvmStatic

@@ -66,10 +66,7 @@ class CollectionAdapter2 private constructor(
 
     override fun getItemCount(): Int {
         return when (viewType) {
-            0 -> {
-                val d = differ as AsyncListDiffer<Category>
-                d.currentList.size
-            }
+            0 -> currentList.size
             else -> (data as List<*>).size
         }
     }
@@ -78,8 +75,7 @@ class CollectionAdapter2 private constructor(
         when (viewType) {
             0 -> {
                 val collectionHolder = holder as CollectionViewHolder
-                val d = differ as AsyncListDiffer<Category>
-                val c = d.currentList[p]
+                val c = currentList[p]
 
                 val blurLayout = collectionHolder.blurLayout
 
@@ -89,8 +85,7 @@ class CollectionAdapter2 private constructor(
 
                 blurLayout.outlineProvider = ViewOutlineProvider.BACKGROUND
                 blurLayout.clipToOutline = true
-                val lockVisibility = if (c.isPremium) View.VISIBLE else View.GONE
-                collectionHolder.lockIcon.visibility = lockVisibility
+                collectionHolder.lockIcon.visibility = if (c.isPremium) View.VISIBLE else View.GONE
                 val subscribed = t_2.V(context).isSubscribed()
                 // The lock icon shows the locked state only if the category is neither purchased
                 // nor covered by a subscription.
@@ -115,8 +110,7 @@ class CollectionAdapter2 private constructor(
                     .dontAnimate()
                     .transform(CenterCrop(), RoundedCorners(card.radius.toInt()))
                 val transitionOptions = BitmapTransitionOptions()
-                val crossFadeBuilder = DrawableCrossFadeFactory.Builder()
-                transitionOptions.crossFade(crossFadeBuilder.build())
+                transitionOptions.crossFade(DrawableCrossFadeFactory.Builder().build())
                 // Listener kind 0 builds a palette from the loaded bitmap for this holder.
                 partiallyTransformedBackgroundRequest
                     .transition(transitionOptions)
@@ -155,12 +149,11 @@ class CollectionAdapter2 private constructor(
                 colorHolder.cardColor.setCardBackgroundColor(colorValue)
                 colorHolder.textColor.text = toHexColor(colorValue)
                 // The hex label shows only when the inflated layout is item_palette_name.
-                val hexTextVisibility = if (lastPosition == R.layout.item_palette_name) {
+                colorHolder.textColor.visibility = if (lastPosition == R.layout.item_palette_name) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
-                colorHolder.textColor.visibility = hexTextVisibility
 
                 colorHolder.cardColor.setOnClickListener(ColorClickListener(this, colorHolder, colorValue))
             }

@@ -34,8 +34,7 @@ class WallpaperClickHandler(
             }
             1 -> {
                 val f = host as WallpaperListFragment
-                val context = f.requireContext()
-                val subscribed = t_2.V(context).isSubscribed()
+                val subscribed = t_2.V(f.requireContext()).isSubscribed()
                 // Premium wallpapers for non-subscribers open a sheet with upgrade and watch-ad
                 // actions. Everything else opens directly.
                 if (wallpaper.isPremium && !subscribed) {
@@ -51,8 +50,7 @@ class WallpaperClickHandler(
             }
             2 -> {
                 val ma = host as FavoriteActivity
-                val context = ma
-                val subscribed = t_2.V(context).isSubscribed()
+                val subscribed = t_2.V(ma).isSubscribed()
                 if (wallpaper.isPremium && !subscribed) {
                     val sheet = t_2.U(ma.resources.getString(R.string.wallpaper_premium))
                     // Same flow as the fragment case, but the activity's support manager shows the
@@ -66,8 +64,7 @@ class WallpaperClickHandler(
             }
             else -> {
                 val ma = host as SearchActivity
-                val context = ma
-                val subscribed = t_2.V(context).isSubscribed()
+                val subscribed = t_2.V(ma).isSubscribed()
                 if (wallpaper.isPremium && !subscribed) {
                     val sheet = t_2.U(ma.resources.getString(R.string.wallpaper_premium))
                     // The actions get kind 1 here and kind 2 in ClickAction to match the
