@@ -18,8 +18,8 @@ abstract class AdAwareActivity : BillingActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         Log.i("FAN", "$requestCode")
         // adPosition is only read here. A default of 0 and every multiple of 3 pass the check.
-        val p = t_2.V(this).preferences.getInt("adPosition", 0)
-        if (p % 3 == 0)
+        val adPosition = t_2.V(this).preferences.getInt("adPosition", 0)
+        if (adPosition % 3 == 0)
         {
             Log.i("FAN","Showing ad")
             if (!t_2.V(this).isPurchased())

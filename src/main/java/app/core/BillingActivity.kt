@@ -39,8 +39,8 @@ abstract class BillingActivity : AppCompatActivity(), BillingProcessor.IBillingH
 
         // Drops a trailing ".0" (and any trailing zeros) from the price
         @JvmStatic
-        fun formatPrice(d: Double): String {
-            return Pattern.compile("\\.?0*$").matcher(d.toString()).replaceAll("")
+        fun formatPrice(price: Double): String {
+            return Pattern.compile("\\.?0*$").matcher(price.toString()).replaceAll("")
         }
 
     }
@@ -86,11 +86,11 @@ abstract class BillingActivity : AppCompatActivity(), BillingProcessor.IBillingH
             // Without the Play Store the request fails, and the failure is only logged; a granted
             // request launches the review flow.
             val request = reviewManager.requestReviewFlow()
-            request.addOnCompleteListener { request1 ->
-                if (!request1.isSuccessful) {
-                    Log.d("IAP", "${request1.exception}")
+            request.addOnCompleteListener { task ->
+                if (!task.isSuccessful) {
+                    Log.d("IAP", "${task.exception}")
                 } else {
-                    reviewManager.launchReviewFlow(this, request1.result)
+                    reviewManager.launchReviewFlow(this, task.result)
                 }
             }
         }

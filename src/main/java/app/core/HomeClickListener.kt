@@ -38,7 +38,7 @@ class HomeClickListener(@JvmField val activity: HomeActivity, @JvmField val mode
     /**
      * This lets the listener be passed wherever a (View) -> Unit function is expected.
      */
-    override fun invoke(p1: View) {
-        onClick(p1)
+    override fun invoke(view: View) {
+        onClick(view)
     }
 }

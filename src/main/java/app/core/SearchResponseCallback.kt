@@ -12,18 +12,18 @@ class SearchResponseCallback(private val activity: SearchActivity, private val m
      * Mode 0 replaces the shown results with the new page. Any other mode appends the page to the
      * adapter's current items.
      */
-    override fun onSuccess(t: Any) {
+    override fun onSuccess(response: Any) {
         when (mode) {
             0 -> {
                 val binding = activity.binding
                 binding.loader.visibility = View.GONE
-                activity.wallpaperResponse = t as WallpaperResponse
-                SearchActivity.updateResults(activity, t.data)
+                activity.wallpaperResponse = response as WallpaperResponse
+                SearchActivity.updateResults(activity, response.data)
             }
 
             else -> {
-                activity.wallpaperResponse = t as WallpaperResponse
-                val newResults = t.data
+                activity.wallpaperResponse = response as WallpaperResponse
+                val newResults = response.data
                 val updatedList = ArrayList<Wallpaper>().apply {
                     addAll(activity.wallpaperAdapter.getItems())
                     addAll(newResults)
@@ -36,7 +36,7 @@ class SearchResponseCallback(private val activity: SearchActivity, private val m
     }
 
     // A failed search hides the loader, and a failed next page lets the list's end ask again.
-    override fun onError(t: Any) {
+    override fun onError(response: Any) {
         activity.binding.loader.visibility = View.GONE
         activity.isSearching = false
     }

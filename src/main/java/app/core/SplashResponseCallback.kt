@@ -9,18 +9,18 @@ import prefs.AppPreferences
 
 class SplashResponseCallback(private val handler: Handler, private val callback: SearchRunnable, private val cache: AppPreferences, private val activity: SplashActivity) :
     ResponseCallback {
-    override fun onSuccess(t: Any) {
+    override fun onSuccess(response: Any) {
         // Cancel the pending runnable first, so it cannot fire after this response has moved on to
         // login.
         handler.removeCallbacks(callback)
-        cache.save("SLIDE_WALLS", t as WallpaperResponse)
+        cache.save("SLIDE_WALLS", response as WallpaperResponse)
         activity.goToLogin()
     }
 
     /**
      * Errors cache nothing and still go to login.
      */
-    override fun onError(t: Any) {
+    override fun onError(response: Any) {
         handler.removeCallbacks(callback)
         activity.goToLogin()
     }

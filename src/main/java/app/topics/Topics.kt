@@ -5,10 +5,9 @@ class Topics(val topics: List<*>) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Topics) return false
-        val topics: List<*> = topics
-        val topics2: List<*> = other.topics
+        val otherTopics = other.topics
         // Order is ignored: equal sizes plus equal element sets count as equal.
-        return if (topics.size != topics2.size) false else HashSet(topics) == HashSet(topics2)
+        return if (topics.size != otherTopics.size) false else HashSet(topics) == HashSet(otherTopics)
     }
 
     override fun hashCode(): Int {

@@ -202,8 +202,8 @@ class WallpaperHelper(var type:Int = 1):x,o_2<Any>{
         }
 
         @JvmStatic
-        fun startActivityOfClass(context: Context, c: Class<*>?) {
-            context.startActivity(Intent(context, c))
+        fun startActivityOfClass(context: Context, activityClass: Class<*>?) {
+            context.startActivity(Intent(context, activityClass))
         }
 
         @JvmStatic

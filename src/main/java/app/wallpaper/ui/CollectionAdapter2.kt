@@ -71,11 +71,11 @@ class CollectionAdapter2 private constructor(
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, p: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (viewType) {
             0 -> {
                 val collectionHolder = holder as CollectionViewHolder
-                val c = currentList[p]
+                val category = currentList[position]
 
                 val blurLayout = collectionHolder.blurLayout
 
@@ -85,28 +85,28 @@ class CollectionAdapter2 private constructor(
 
                 blurLayout.outlineProvider = ViewOutlineProvider.BACKGROUND
                 blurLayout.clipToOutline = true
-                collectionHolder.lockIcon.visibility = if (c.isPremium) View.VISIBLE else View.GONE
+                collectionHolder.lockIcon.visibility = if (category.isPremium) View.VISIBLE else View.GONE
                 val subscribed = t_2.V(context).isSubscribed()
                 // The lock icon shows the locked state only if the category is neither purchased
                 // nor covered by a subscription.
-                if (!c.isPurchased && !subscribed) {
+                if (!category.isPurchased && !subscribed) {
                     collectionHolder.lockIcon.setImageResource(R.drawable.ws_lock_stroke)
                 } else {
                     collectionHolder.lockIcon.setImageResource(R.drawable.ws_unlock_stroke)
                 }
 
-                collectionHolder.categoryText.text = c.name
+                collectionHolder.categoryText.text = category.name
                 // Rounds down to a multiple of ten, so a count of 47 shows "40+ walls".
-                val wallpaperCount = c.count / 10 * 10
+                val wallpaperCount = category.count / 10 * 10
                 collectionHolder.descriptionText.text = "$wallpaperCount+ walls"
-                val categoryId = c.id.toString()
+                val categoryId = category.id.toString()
                 val card = collectionHolder.card
                 // The category id becomes the card's transition name, one per category.
                 card.transitionName = categoryId
-                card.setOnClickListener(ClickHandler(2, this, c))
+                card.setOnClickListener(ClickHandler(2, this, category))
                 val partiallyTransformedBackgroundRequest = Glide.with(context)
                     .asBitmap()
-                    .load(c.thumbnail)
+                    .load(category.thumbnail)
                     .dontAnimate()
                     .transform(CenterCrop(), RoundedCorners(card.radius.toInt()))
                 val transitionOptions = BitmapTransitionOptions()
@@ -123,9 +123,9 @@ class CollectionAdapter2 private constructor(
                 // cleared first.
                 rowLayout.removeAllViews()
 
-                if (c.wallpapers != null && c.wallpapers!!.size >= 3) {
+                if (category.wallpapers != null && category.wallpapers!!.size >= 3) {
                     for (index in 0..2) {
-                        val wallpaper = c.wallpapers!![index]
+                        val wallpaper = category.wallpapers!![index]
                         val shapeableImageView = ThumbImageView(context, 0)
                         // Width 0 with weight 1 gives each thumbnail an equal share of the row, at
                         // full height.
@@ -137,15 +137,15 @@ class CollectionAdapter2 private constructor(
                 }
                 // Only positions past the furthest one bound so far play the zoom-in. Scrolling
                 // back up does not replay it.
-                if (p > lastPosition) {
+                if (position > lastPosition) {
                     val animation = AnimationUtils.loadAnimation(context, R.anim.zoom_in)
                     collectionHolder.transformationLayout.startAnimation(animation)
-                    lastPosition = p
+                    lastPosition = position
                 }
             }
             else -> {
                 val colorHolder = holder as ColorHolder
-                val colorValue = ((data as List<*>)[p] as Number).toInt()
+                val colorValue = ((data as List<*>)[position] as Number).toInt()
                 colorHolder.cardColor.setCardBackgroundColor(colorValue)
                 colorHolder.textColor.text = toHexColor(colorValue)
                 // The hex label shows only when the inflated layout is item_palette_name.

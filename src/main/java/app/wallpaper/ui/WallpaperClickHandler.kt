@@ -33,47 +33,47 @@ class WallpaperClickHandler(
                 vh.card.performClick()
             }
             1 -> {
-                val f = host as WallpaperListFragment
-                val subscribed = t_2.V(f.requireContext()).isSubscribed()
+                val fragment = host as WallpaperListFragment
+                val subscribed = t_2.V(fragment.requireContext()).isSubscribed()
                 // Premium wallpapers for non-subscribers open a sheet with upgrade and watch-ad
                 // actions. Everything else opens directly.
                 if (wallpaper.isPremium && !subscribed) {
-                    val sheet = t_2.U(f.resources.getString(R.string.wallpaper_premium))
+                    val sheet = t_2.U(fragment.resources.getString(R.string.wallpaper_premium))
                     sheet.onUpgrade = RewardLayoutFactory(sheet, 1)
-                    sheet.onWatchAd = ClickAction(f, layout, wallpaper, pair, 0)
+                    sheet.onWatchAd = ClickAction(fragment, layout, wallpaper, pair, 0)
                     // Uses the fragment's child manager, so the sheet follows the fragment's
                     // lifecycle.
-                    sheet.show(f.childFragmentManager, "DSA")
+                    sheet.show(fragment.childFragmentManager, "DSA")
                 } else {
-                    f.openWallpaper(wallpaper, pair)
+                    fragment.openWallpaper(wallpaper, pair)
                 }
             }
             2 -> {
-                val ma = host as FavoriteActivity
-                val subscribed = t_2.V(ma).isSubscribed()
+                val activity = host as FavoriteActivity
+                val subscribed = t_2.V(activity).isSubscribed()
                 if (wallpaper.isPremium && !subscribed) {
-                    val sheet = t_2.U(ma.resources.getString(R.string.wallpaper_premium))
+                    val sheet = t_2.U(activity.resources.getString(R.string.wallpaper_premium))
                     // Same flow as the fragment case, but the activity's support manager shows the
                     // sheet.
-                    sheet.onUpgrade = TaskLambda(0, ma, sheet)
-                    sheet.onWatchAd = ClickAction(ma, layout, wallpaper, pair, 1)
-                    sheet.show(ma.supportFragmentManager, "DSA")
+                    sheet.onUpgrade = TaskLambda(0, activity, sheet)
+                    sheet.onWatchAd = ClickAction(activity, layout, wallpaper, pair, 1)
+                    sheet.show(activity.supportFragmentManager, "DSA")
                 } else {
-                    ma.openWallpaper(wallpaper, pair)
+                    activity.openWallpaper(wallpaper, pair)
                 }
             }
             else -> {
-                val ma = host as SearchActivity
-                val subscribed = t_2.V(ma).isSubscribed()
+                val activity = host as SearchActivity
+                val subscribed = t_2.V(activity).isSubscribed()
                 if (wallpaper.isPremium && !subscribed) {
-                    val sheet = t_2.U(ma.resources.getString(R.string.wallpaper_premium))
+                    val sheet = t_2.U(activity.resources.getString(R.string.wallpaper_premium))
                     // The actions get kind 1 here and kind 2 in ClickAction to match the
                     // SearchActivity host.
-                    sheet.onUpgrade = TaskLambda(1, ma, sheet)
-                    sheet.onWatchAd = ClickAction(ma, layout, wallpaper, pair, 2)
-                    sheet.show(ma.supportFragmentManager, "DSA")
+                    sheet.onUpgrade = TaskLambda(1, activity, sheet)
+                    sheet.onWatchAd = ClickAction(activity, layout, wallpaper, pair, 2)
+                    sheet.show(activity.supportFragmentManager, "DSA")
                 } else {
-                    ma.openWallpaper(wallpaper, pair)
+                    activity.openWallpaper(wallpaper, pair)
                 }
             }
         }

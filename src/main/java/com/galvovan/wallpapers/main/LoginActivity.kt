@@ -51,12 +51,12 @@ class LoginActivity : ThemedActivity() {
         setContentView(binding.root)
 
         val prefs = getAppPreferences(this)
-        var locaoWallpapers = prefs.getWallpaperResponse("SLIDE_WALLS").data as MutableList
+        var slides = prefs.getWallpaperResponse("SLIDE_WALLS").data as MutableList
 
         // Each pass appends the list to itself, doubling it. After 6 passes it holds 64 copies, so
         // 5 slides become 320. An empty list stays empty.
         repeat(6) {
-            locaoWallpapers.addAll(locaoWallpapers)
+            slides.addAll(slides)
         }
 
         binding.titleText.let {
@@ -77,7 +77,7 @@ class LoginActivity : ThemedActivity() {
             adapter = sliderAdapter
         }
 
-        sliderAdapter.differ.submitList(locaoWallpapers, null)
+        sliderAdapter.differ.submitList(slides, null)
         mAuth = FirebaseAuth.getInstance()
         mAuthListener =
             AuthStateListener(this)
@@ -103,10 +103,10 @@ class LoginActivity : ThemedActivity() {
 
         // With no cached slides, random wallpapers are fetched. Otherwise the slider scrolls
         // toward the last item, a long run through the 64-fold list.
-        if (locaoWallpapers.isEmpty()) {
+        if (slides.isEmpty()) {
             fetchRandomWallpapers(true, ResponseHandler(this,1))
         } else {
-            binding.slidesRecycler.smoothScrollToPosition(locaoWallpapers.size - 1)
+            binding.slidesRecycler.smoothScrollToPosition(slides.size - 1)
         }
     }
 
