@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.lifecycle.g1_2
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
@@ -115,7 +115,7 @@ class ThunkDispatcher(val origin: Any?, val unit: Int) : Function0<Any?> {
         }
         file
     }
-1 -> LiveDataUtils.asFlow(origin as g1_2<Any>)
+1 -> LiveDataUtils.asFlow(origin as LiveData<Any>)
 2 -> (origin as CollectionFragment).let { fragment ->
         val root: View = fragment.layoutInflater.inflate(R.layout.fragment_collection, null, false)
         val emptyLayout = ViewFinder.findChildViewById(R.id.emptyLayout, root) as FrameLayout? ?: missingView(root, R.id.emptyLayout)
