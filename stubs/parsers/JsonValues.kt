@@ -2,7 +2,7 @@
 package parsers
 
 import com.airbnb.lottie.parser.FloatParser
-import json.JsonReader
+import com.airbnb.lottie.parser.moshi.JsonReader
 
 object JsonValues {
     fun readFloat(reader: JsonReader): Float = FloatParser.INSTANCE.parse(reader, 1f)

@@ -53,6 +53,8 @@ import callbacks.Callback
 import collect.CheckpointList
 import collect.CheckpointTable
 
+import com.airbnb.lottie.parser.moshi.JsonReader
+
 import common.AsciiMarshaller
 import common.ItemBuilders
 import common.RpcStatus
@@ -76,9 +78,6 @@ import formats.FormatHolder
 import hooks.Hook
 
 import items.ResolvedItem
-
-import json.JsonException
-import json.JsonReader
 
 import keys.ContextKey
 
@@ -133,6 +132,7 @@ import validation.TypeHelper
 
 import views.ViewBinder
 
+import java.io.IOException
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.LinkedHashMap
@@ -702,7 +702,7 @@ open class AppUtils :
 
     open fun release() {}
 
-    @Throws(JsonException::class)
+    @Throws(IOException::class)
     override fun scaleValue(reader: JsonReader, scale: Float): Any? {
         // The value is read as a float and multiplied, so a scale of 2 turns 1.5 into 3.0.
         return JsonValues.readFloat(reader) * scale
