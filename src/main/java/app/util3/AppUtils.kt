@@ -9,6 +9,7 @@ import android.text.InputFilter
 import android.text.Selection
 import android.view.inputmethod.InputConnection
 
+import androidx.emoji2.text.EmojiSpan
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -60,8 +61,6 @@ import common.ItemBuilders
 import common.RpcStatus
 
 import decoding.MetadataDecoder
-
-import emoji.EmojiSpan
 
 import encoding.CharsetConstants
 
