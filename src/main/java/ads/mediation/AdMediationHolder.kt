@@ -34,7 +34,7 @@ import callbacks.NativeCallback
 import captions.CaptionCue
 import captions.CueTimeline
 import collect.FrozenList
-import collection.ArrayBackedMap
+import androidx.collection.ArrayMap
 import com.applovin.impl.bt
 import com.applovin.impl.ys
 import com.velvovik.internal.consent.zv
@@ -131,9 +131,9 @@ class AdMediationHolder(
             // These kinds leave both fields null until set directly.
             19, 20, 21 -> {}
             else -> {
-                // Kinds not listed above get an AtomicReference and an ArrayBackedMap.
+                // Kinds not listed above get an AtomicReference and an ArrayMap.
                 primary = AtomicReference<Any?>()
-                secondary = ArrayBackedMap()
+                secondary = ArrayMap<Any?, Any?>()
             }
         }
     }
