@@ -1,12 +1,11 @@
 // Stand-in for a Glide-like resource encoder; its options are Glide's own (served).
 package imaging
 
+import com.bumptech.glide.load.Options
 import java.io.File
 
-typealias DecodeOptions = com.bumptech.glide.load.Options
-
 interface ResourceWriter {
-    fun getWriteStrategy(o: DecodeOptions): Int
+    fun getWriteStrategy(o: Options): Int
 
-    fun write(o: Any, file: File, options: DecodeOptions): Boolean
+    fun write(o: Any, file: File, options: Options): Boolean
 }

@@ -1,9 +1,9 @@
 // Stand-in for a Glide-like resource transcoder.
 package transcoding
 
-import loading.LoadOptions
+import com.bumptech.glide.load.Options
 import resources.Resource
 
 interface Transcoder {
-    fun getOutputFormat(resource: Resource, options: LoadOptions): Resource
+    fun getOutputFormat(resource: Resource, options: Options): Resource
 }

@@ -55,7 +55,7 @@ import errors.ErrorCategory
 import errors.ErrorReason
 import errors.ErrorReporter
 import events.AdLoadEvents
-import imaging.DecodeOptions
+import com.bumptech.glide.load.Options
 import imaging.ResourceWriter
 import layout.RelativePadding
 import media.LoadData
@@ -366,7 +366,7 @@ class AdMediationHolder(
         return false
     }
 
-    override fun getWriteStrategy(o: DecodeOptions): Int {
+    override fun getWriteStrategy(o: Options): Int {
         return (secondary as ResourceWriter).getWriteStrategy(o)
     }
 
@@ -660,7 +660,7 @@ class AdMediationHolder(
     override fun write(
         o: Any,
         file: File,
-        options: DecodeOptions
+        options: Options
     ): Boolean {
         return (secondary as ResourceWriter).write(
             PooledBitmapResource(
@@ -1013,7 +1013,7 @@ class AdMediationHolder(
         @Throws(IOException::class)
         fun decodeAnimatedDrawable(
             source: ImageDecoder.Source,
-            i1: Int, i2: Int, o: DecodeOptions
+            i1: Int, i2: Int, o: Options
         ): AnimatedDrawableResource {
             val decodeDrawable: Drawable = ImageDecoder.decodeDrawable(
                 source,

@@ -55,6 +55,7 @@ import collect.CheckpointList
 import collect.CheckpointTable
 
 import com.airbnb.lottie.parser.moshi.JsonReader
+import com.bumptech.glide.load.Options
 
 import common.AsciiMarshaller
 import common.ItemBuilders
@@ -79,8 +80,6 @@ import hooks.Hook
 import items.ResolvedItem
 
 import keys.ContextKey
-
-import loading.LoadOptions
 
 import logging.LogUtil
 
@@ -711,7 +710,7 @@ open class AppUtils :
         return filters
     }
 
-    override fun getOutputFormat(resource: Resource, options: LoadOptions): Resource {
+    override fun getOutputFormat(resource: Resource, options: Options): Resource {
         return resource
     }
 
