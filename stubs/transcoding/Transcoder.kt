@@ -2,8 +2,8 @@
 package transcoding
 
 import com.bumptech.glide.load.Options
-import resources.Resource
+import com.bumptech.glide.load.engine.Resource
 
 interface Transcoder {
-    fun getOutputFormat(resource: Resource, options: Options): Resource
+    fun getOutputFormat(resource: Resource<*>, options: Options): Resource<*>
 }

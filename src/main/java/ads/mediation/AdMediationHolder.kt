@@ -50,7 +50,7 @@ import crypto.StringEncryptor
 import decoder.DecoderStats
 import decoding.SizedHeaderListener
 import drm.DrmEventListener
-import engine.ResourceRef
+import com.bumptech.glide.load.engine.Resource
 import errors.ErrorCategory
 import errors.ErrorReason
 import errors.ErrorReporter
@@ -664,7 +664,7 @@ class AdMediationHolder(
     ): Boolean {
         return (secondary as ResourceWriter).write(
             PooledBitmapResource(
-                ((o as ResourceRef).get() as BitmapDrawable).bitmap,
+                ((o as Resource<*>).get() as BitmapDrawable).bitmap,
                 primary as BitmapStore
             ), file, options
         )

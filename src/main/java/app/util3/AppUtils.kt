@@ -56,6 +56,7 @@ import collect.CheckpointTable
 
 import com.airbnb.lottie.parser.moshi.JsonReader
 import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
 
 import common.AsciiMarshaller
 import common.ItemBuilders
@@ -103,8 +104,6 @@ import providers.Provider
 import registry.RegistryEntry
 
 import render.RenderContext
-
-import resources.Resource
 
 import seeking.Seeker
 
@@ -710,7 +709,7 @@ open class AppUtils :
         return filters
     }
 
-    override fun getOutputFormat(resource: Resource, options: Options): Resource {
+    override fun getOutputFormat(resource: Resource<*>, options: Options): Resource<*> {
         return resource
     }
 
