@@ -72,11 +72,9 @@ import pool.BitmapStore
 import renderer.DecoderCountersTask
 import streams.ExceptionCapturingStream
 import support.SdkHelpers
-import targets.ViewTargetHolder
 import text.TextJoin
-import transitions.BitmapTransitionAdapter
-import transitions.TargetViewAccess
-import transitions.TransitionHandler
+import com.bumptech.glide.request.transition.BitmapTransitionFactory
+import com.bumptech.glide.request.transition.Transition
 import util.SearchUtil
 import util.SystemMessageHandler
 import java.io.File
@@ -102,7 +100,7 @@ class AdMediationHolder(
     val kind: Int,
     var primary: Any?,
     var secondary: Any?,
-) : ResourceWriter, BitmapDecodeListener, TransitionHandler,
+) : ResourceWriter, BitmapDecodeListener, Transition<Any>,
     com.velvovik.adapters.exchange.rendering.mraid.methods.network.b_2,
     com.velvovik.adapters.exchange.rendering.loading.c_2, BidderTokenLoadListener,
     InsetsListener, AdsManager, MediaEventListener, DrmEventListener, CueTimeline {
@@ -609,13 +607,13 @@ class AdMediationHolder(
 
     override fun transition(
         obj: Any,
-        decodingParameters: TargetViewAccess
+        decodingParameters: Transition.ViewAdapter
     ): Boolean {
         // The bitmap is wrapped with the target view's resources so the drawable gets that view's
         // density.
-        val resources: Resources = (decodingParameters as ViewTargetHolder).view.resources
-        secondary as BitmapTransitionAdapter
-        return (primary as TransitionHandler).transition(
+        val resources: Resources = (decodingParameters as Transition.ViewAdapter).view.resources
+        secondary as BitmapTransitionFactory
+        return (primary as Transition<Any>).transition(
             BitmapDrawable(
                 resources,
                 obj as Bitmap?
