@@ -1,17 +1,17 @@
 // Stand-ins for the Glide-like imaging types of the merged AdMediationHolder: decode callbacks, a buffered stream whose
-// mark limit can be fixed, and resources; bitmap resources are Glide's own (served).
+// mark limit can be fixed, and animated drawable resources.
 package ads.mediation
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import java.io.BufferedInputStream
 import java.io.InputStream
-import pool.BitmapStore
 
 interface BitmapDecodeListener {
     fun onBoundsObtained()
 
-    fun onDecodeFinished(bitmap: Bitmap?, pool: BitmapStore)
+    fun onDecodeFinished(bitmap: Bitmap?, pool: BitmapPool)
 }
 
 class MarkableBufferedStream(stream: InputStream) : BufferedInputStream(stream) {
@@ -21,7 +21,5 @@ class MarkableBufferedStream(stream: InputStream) : BufferedInputStream(stream) 
 
     val buffer: ByteArray get() = buf
 }
-
-typealias PooledBitmapResource = com.bumptech.glide.load.resource.bitmap.BitmapResource
 
 class AnimatedDrawableResource(@JvmField val drawable: Drawable, @JvmField val kind: Int)

@@ -48,7 +48,7 @@ import ads.dispatch.DispatchRunnable
 import app.util2.RequestUtils
 import crypto.StringEncryptor
 import decoder.DecoderStats
-import decoding.SizedHeaderListener
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener
 import drm.DrmEventListener
 import com.bumptech.glide.load.engine.Resource
 import errors.ErrorCategory
@@ -68,11 +68,12 @@ import playback.MediaSourceEntry
 import playback.PlaylistHost
 import playback.RendererEventListener
 import pool.ArrayStore
-import pool.BitmapStore
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import renderer.DecoderCountersTask
-import streams.ExceptionCapturingStream
+import com.bumptech.glide.util.ExceptionPassthroughInputStream
 import support.SdkHelpers
 import text.TextJoin
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
 import com.bumptech.glide.request.transition.BitmapTransitionFactory
 import com.bumptech.glide.request.transition.Transition
 import util.SearchUtil
@@ -661,9 +662,9 @@ class AdMediationHolder(
         options: Options
     ): Boolean {
         return (secondary as ResourceWriter).write(
-            PooledBitmapResource(
+            BitmapResource(
                 ((o as Resource<*>).get() as BitmapDrawable).bitmap,
-                primary as BitmapStore
+                primary as BitmapPool
             ), file, options
         )
     }
@@ -677,8 +678,8 @@ class AdMediationHolder(
             .post(LoadEventTask(this, a, n, n2, 0))
     }
 
-    override fun onDecodeFinished(bitmap: Bitmap?, pool: BitmapStore) {
-        (secondary as ExceptionCapturingStream).exception?.let {
+    override fun onDecodeFinished(bitmap: Bitmap?, pool: BitmapPool) {
+        (secondary as ExceptionPassthroughInputStream).exception?.let {
             // The decoded bitmap goes back to the pool before the captured stream exception is
             // rethrown, so a failed decode does not keep it.
             bitmap?.let(pool::put)
@@ -1015,7 +1016,7 @@ class AdMediationHolder(
         ): AnimatedDrawableResource {
             val decodeDrawable: Drawable = ImageDecoder.decodeDrawable(
                 source,
-                SizedHeaderListener(i1, i2, o)
+                DefaultOnHeaderDecodedListener(i1, i2, o)
             )
             // Only an AnimatedImageDrawable is accepted; a static result fails with IOException.
             if (decodeDrawable is AnimatedImageDrawable) {
