@@ -47,8 +47,6 @@ import bandwidth.BandwidthMeter
 
 import buffers.InputBuffer
 
-import bytes.Buffer
-
 import callbacks.Callback
 
 import collect.CheckpointList
@@ -95,6 +93,8 @@ import metadata.emsg.EventMessageDecoder
 import metadata.icy.IcyDecoder
 import metadata.id3.Id3Decoder
 import metadata.scte35.SpliceInfoDecoder
+
+import okio.Buffer
 
 import parsers.JsonValues
 import parsers.ValueParser

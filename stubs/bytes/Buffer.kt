@@ -1,4 +1,0 @@
-// Another name of okio's buffer (served).
-package bytes
-
-typealias Buffer = okio.Buffer
