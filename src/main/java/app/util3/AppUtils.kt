@@ -55,6 +55,7 @@ import collect.CheckpointTable
 import com.airbnb.lottie.parser.moshi.JsonReader
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.engine.Resource
+import com.google.android.material.shape.ShapePath
 
 import common.AsciiMarshaller
 import common.ItemBuilders
@@ -660,7 +661,7 @@ open class AppUtils :
         return false
     }
 
-    open fun applyTiming(length: Float, center: Float, interpolation: Float, path: EdgePath) {
+    open fun applyTiming(length: Float, center: Float, interpolation: Float, path: ShapePath) {
         path.lineTo(length, 0f)
     }
 
