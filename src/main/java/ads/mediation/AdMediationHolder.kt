@@ -25,8 +25,8 @@ import app.ads.AdsManager
 import app.ads.ClassFinder
 import app.dispatch.DispatchTask
 import app.dispatch.IndexedTask
-import app.topics.InsetsListener
-import app.topics.WindowInsetsSnapshot
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import app.util2.LogUtil
 import app.ads3.InterstitialAdListener
 import app.ads3.RewardedListener
@@ -104,7 +104,7 @@ class AdMediationHolder(
 ) : ResourceWriter, BitmapDecodeListener, Transition<Any>,
     com.velvovik.adapters.exchange.rendering.mraid.methods.network.b_2,
     com.velvovik.adapters.exchange.rendering.loading.c_2, BidderTokenLoadListener,
-    InsetsListener, AdsManager, MediaEventListener, DrmEventListener, CueTimeline {
+    OnApplyWindowInsetsListener, AdsManager, MediaEventListener, DrmEventListener, CueTimeline {
 
     /**
      * Kind 29 starts with an empty set in primary, as notifySessionsFailed expects.
@@ -774,7 +774,7 @@ class AdMediationHolder(
 
     override fun loadInterstitial() {}
 
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsSnapshot): WindowInsetsSnapshot {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val consent = primary as com.velvovik.internal.consent.k_2
         val state =
             (secondary as RelativePadding).offset

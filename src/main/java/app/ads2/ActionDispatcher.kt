@@ -40,14 +40,14 @@ import rx.RxConsumer
 import rx.RxFunction
 import rx.RxPredicate
 import transport.EventPayload
-import windowinsets.InsetsListener
-import windowinsets.WindowInsetsState
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * One class serves many single-method callbacks; `kind` picks the branch each method takes, and
  * any kind a method does not list falls into its else branch.
  */
-class ActionDispatcher(@JvmField val kind: Int) : ListValidator, ValueValidator, ListenerEvent, RxConsumer, RxAction, RxFunction, RxPredicate, PlaybackCallback, Continuation<Any?, Any?>, mp, com.monetization.ads.exo.drm.g_2.b_2, com.monetization.ads.exo.drm.m_2.c_2, INativeTokenGeneratorListener, IInvocationCallbackInvoker, com.vungle.ads.internal.util.n_2, OnUserEarnedRewardListener, OnFailureListener, InsetsListener {
+class ActionDispatcher(@JvmField val kind: Int) : ListValidator, ValueValidator, ListenerEvent, RxConsumer, RxAction, RxFunction, RxPredicate, PlaybackCallback, Continuation<Any?, Any?>, mp, com.monetization.ads.exo.drm.g_2.b_2, com.monetization.ads.exo.drm.m_2.c_2, INativeTokenGeneratorListener, IInvocationCallbackInvoker, com.vungle.ads.internal.util.n_2, OnUserEarnedRewardListener, OnFailureListener, OnApplyWindowInsetsListener {
 
     /**
      * The event context is not stored; only `kind` is kept.
@@ -209,7 +209,7 @@ class ActionDispatcher(@JvmField val kind: Int) : ListValidator, ValueValidator,
      * bottom unpadded. setPadding replaces any padding set earlier. The insets object received is
      * returned as is.
      */
-    override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsState): WindowInsetsState {
+    override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
         when (kind) {
             27 -> {
                 val insets = windowInsets.getInsets(7)

@@ -16,6 +16,8 @@ import android.view.MenuItem
 import android.view.View
 
 import androidx.appcompat.app.u0_2
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import menu.ActionMenuView
 import coordinator.CoordinatorLayout
 import androidx.viewpager2.widget.ViewPager2
@@ -53,9 +55,7 @@ import java.util.WeakHashMap
 import viewsupport.InsetsBuilderApi29
 import viewsupport.InsetsBuilderApi30
 import viewsupport.InsetsBuilderBase
-import viewsupport.InsetsListener
 import viewsupport.ViewHelpers
-import viewsupport.WindowInsetsWrapper
 
 import androidx.core.view.accessibility.AccessibilityViewCommand as ViewCommand
 import contextwrap.WrappedContext
@@ -78,7 +78,7 @@ class TypedDispatcher private constructor(
     @JvmField var target: Any?,
 ) : MenuCallback,
     PresenterCallback,
-    InsetsListener,
+    OnApplyWindowInsetsListener,
     FontStyleReader,
     ViewCommand,
     LoaderFactory<Any, Any>,
@@ -272,7 +272,7 @@ class TypedDispatcher private constructor(
         )
     }
 
-    override fun onApplyWindowInsets(v: View, insets_: WindowInsetsWrapper): WindowInsetsWrapper {
+    override fun onApplyWindowInsets(v: View, insets_: WindowInsetsCompat): WindowInsetsCompat {
         val coordinator = target as CoordinatorLayout
         var insets = insets_
         // Equal insets skip all work, including requestLayout, so repeated dispatch of the same
