@@ -2,6 +2,8 @@ package app.util2
 
 import android.os.Build
 import android.view.View
+import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.ViewCompat
 import collections.ModCountMap
 import java.io.Serializable
 import java.util.ConcurrentModificationException
@@ -90,8 +92,8 @@ abstract class KeyedTagIterator {
         } else {
             // An existing delegate is kept. A new one is set only when the view has none, and
             // always before the tag is written.
-            val e: ViewDelegate? = ViewTagSupport.getDelegate(view)
-            ViewTagSupport.setDelegate(view, e ?: ViewDelegate())
+            val e: AccessibilityDelegateCompat? = ViewCompat.getAccessibilityDelegate(view)
+            ViewCompat.setAccessibilityDelegate(view, e ?: AccessibilityDelegateCompat())
             view.setTag(tagKey, value)
             // Reached only when isValueChanged reports a change, so writing an equal value sends
             // no notification.
