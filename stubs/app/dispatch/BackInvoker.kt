@@ -2,8 +2,7 @@
 // back-invoked dispatcher to hand the OnBackPressedDispatcher to, so there is nothing to add.
 package app.dispatch
 
+import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedDispatcher
 
-typealias BackPressedDispatcher = OnBackPressedDispatcher
-
-fun addObserverForBackInvoker(activity: ComponentActivity2, dispatcher: BackPressedDispatcher) {}
+fun addObserverForBackInvoker(activity: ComponentActivity, dispatcher: OnBackPressedDispatcher) {}

@@ -10,8 +10,6 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import app.bars.SystemBarsImpl
 
-typealias ComponentActivity2 = androidx.activity.ComponentActivity
-
 // A bar's scrim in light and in dark mode, and how dark mode is told from the resources.
 class BarStyle(private val lightScrim: Int, private val darkScrim: Int, val detectDarkMode: (Resources) -> Boolean) {
     fun scrim(isDark: Boolean) = if (isDark) darkScrim else lightScrim

@@ -9,6 +9,8 @@ import android.util.Log
 import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
+import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedDispatcher
 import app.ads.AdFailure
 import app.ads.ConsentFlow
 import app.ads.describeAdError
@@ -46,8 +48,8 @@ class DispatchTask(
         when (kind) {
             0 -> {
                 addObserverForBackInvoker(
-                    target as ComponentActivity2,
-                    argument as BackPressedDispatcher
+                    target as ComponentActivity,
+                    argument as OnBackPressedDispatcher
                 )
             }
 

@@ -2,6 +2,7 @@ package app.dispatch
 
 import android.graphics.Color
 import android.os.Build
+import androidx.activity.ComponentActivity
 import app.bars.SystemBarsImpl
 
 abstract class SystemBarStyler {
@@ -12,7 +13,7 @@ abstract class SystemBarStyler {
         val darkBarColor = Color.argb(0x80, 0x1b, 0x1b, 0x1b)
 
         @JvmStatic
-        fun applySystemBarStyle(activity: ComponentActivity2) {
+        fun applySystemBarStyle(activity: ComponentActivity) {
             val detectDarkMode = BarStyleDefaults.detectDarkMode
            // Colors of 0 give a fully transparent bar.
            val transparentScrim = BarStyle(
