@@ -1,8 +1,6 @@
-// The data store library's migrations (androidx.datastore, served); MigrationApi stands in for its internal initializer
-// API, and Initializer for a type AppUtils implements.
+// Stand-ins for the data store library's internal initializer API (MigrationApi), and for a type AppUtils implements
+// (Initializer).
 package app.eldania
-
-typealias Migration<T> = androidx.datastore.core.DataMigration<T>
 
 interface MigrationApi<T> {
     suspend fun updateData(transform: suspend (T) -> T): T

@@ -9,6 +9,7 @@ import android.text.InputFilter
 import android.text.Selection
 import android.view.inputmethod.InputConnection
 
+import androidx.datastore.core.DataMigration
 import androidx.emoji2.text.EmojiSpan
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -17,7 +18,6 @@ import androidx.lifecycle.ReportFragment
 import androidx.lifecycle.p0_2
 
 import app.eldania.Initializer
-import app.eldania.Migration
 import app.eldania.MigrationApi
 
 import app.ads2.ContainerNode
@@ -270,7 +270,7 @@ open class AppUtils :
          */
         @JvmStatic
         suspend fun <T> invokeAllSuspending(
-            migrations: List<Migration<T>>,
+            migrations: List<DataMigration<T>>,
             api: MigrationApi<T>
         ) {
             var cause: Throwable? = null
