@@ -59,7 +59,7 @@ class ActionHandler(
      * Builds kind 15. The predicate is stored in first and the source in second, the reverse of
      * the parameter order, because the kind 15 branch reads them that way.
      */
-    constructor(source: ag.l_2, predicate: qd.b_2, set: LinkedHashSet<*>) : this(predicate, source, set, 15)
+    constructor(source: ag.l_2, predicate: (Any?) -> Boolean, set: LinkedHashSet<*>) : this(predicate, source, set, 15)
 
     fun onClick(view: View) {
         when (kind) {
