@@ -26,13 +26,13 @@ import androidx.work.impl.WorkDatabase
 import com.velvovik.adapters.exchange.rendering.views.browser.AdBrowserActivity
 
 import com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory
-import com.bumptech.glide.load.model.AssetUriLoader as AssetLoader
-import com.bumptech.glide.load.model.ByteArrayLoader.Converter as BytesConverter
-import com.bumptech.glide.load.model.ModelLoader as DataLoader
-import com.bumptech.glide.load.model.ModelLoaderFactory as LoaderFactory
-import com.bumptech.glide.load.model.MultiModelLoaderFactory as LoaderRegistry
+import com.bumptech.glide.load.model.AssetUriLoader
+import com.bumptech.glide.load.model.ByteArrayLoader
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.bumptech.glide.load.model.ResourceLoader
-import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory as UriFetcherFactory
+import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory
 import com.bumptech.glide.load.model.UriLoader
 import com.bumptech.glide.load.data.DataFetcher
 import com.bumptech.glide.load.data.StreamAssetPathFetcher
@@ -57,10 +57,10 @@ import viewsupport.InsetsBuilderApi30
 import viewsupport.InsetsBuilderBase
 import viewsupport.ViewHelpers
 
-import androidx.core.view.accessibility.AccessibilityViewCommand as ViewCommand
+import androidx.core.view.accessibility.AccessibilityViewCommand
 import contextwrap.WrappedContext
 import coordinator.ChildLayoutParams
-import androidx.core.provider.FontsContractCompat.FontInfo as FontEntry
+import androidx.core.provider.FontsContractCompat.FontInfo
 import fontstyle.FontStyleReader
 import handlerloader.HandlerModelLoader
 import inputcontent.ContentInfoApi25
@@ -70,7 +70,7 @@ import app.network.MultiplexHandler
 import androidx.work.impl.model.Preference
 import requests.RequestUtils
 import text.Strings
-import androidx.core.os.HandlerCompat as HandlerFactory
+import androidx.core.os.HandlerCompat
 
 // One object standing in for several callback and factory roles: kind selects the role, target holds its state.
 class TypedDispatcher private constructor(
@@ -80,11 +80,11 @@ class TypedDispatcher private constructor(
     PresenterCallback,
     OnApplyWindowInsetsListener,
     FontStyleReader,
-    ViewCommand,
-    LoaderFactory<Any, Any>,
+    AccessibilityViewCommand,
+    ModelLoaderFactory<Any, Any>,
     AssetFetcherFactory<InputStream>,
-    BytesConverter<InputStream>,
-    UriFetcherFactory<InputStream>,
+    ByteArrayLoader.Converter<InputStream>,
+    LocalUriFetcherFactory<InputStream>,
     com.velvovik.adapters.exchange.rendering.mraid.handler.a_2,
     com.velvovik.adapters.exchange.rendering.loading.c_2,
     com.velvovik.adapters.exchange.rendering.utils.url.b_2 {
@@ -253,7 +253,7 @@ class TypedDispatcher private constructor(
     }
 
     override fun isItalic(model: Any): Boolean {
-        return (model as FontEntry).isItalic
+        return (model as FontInfo).isItalic
     }
 
     override fun convert(messageBytes: ByteArray): InputStream {
@@ -309,7 +309,7 @@ class TypedDispatcher private constructor(
         return insets
     }
 
-    override fun perform(view: View, arguments: ViewCommand.CommandArguments?): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val viewPager2 = view as ViewPager2
         val pageChanger = target as androidx.viewpager2.widget.k_2
         // This is the next index with no upper bound check. The page moves only when user input is
@@ -322,10 +322,10 @@ class TypedDispatcher private constructor(
         return true
     }
 
-    override fun build(multiFactory: LoaderRegistry): DataLoader<Any, Any> {
+    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<Any, Any> {
         return (when (kind) {
             // This instance is passed on as the loader's asset fetcher factory.
-            18 -> AssetLoader(
+            18 -> AssetUriLoader(
                 target as AssetManager,
                 this
             )
@@ -339,7 +339,7 @@ class TypedDispatcher private constructor(
             // This instance is passed on as the loader's Uri fetcher factory.
             21 -> UriLoader(this)
             else -> HandlerModelLoader(target as MultiplexHandler)
-        } as DataLoader<Any, Any>)
+        } as ModelLoader<Any, Any>)
     }
 
     fun closeMraidAd(): Boolean {
@@ -398,7 +398,7 @@ class TypedDispatcher private constructor(
     }
 
     override fun getWeight(model: Any): Int {
-        return (model as FontEntry).weight
+        return (model as FontInfo).weight
     }
 
     override fun buildFetcher(
@@ -478,7 +478,7 @@ private fun mainThreadHandler(): Handler {
     // From API 28 the factory is used. Below that, the three-argument constructor is reached by
     // reflection with the boolean set to true.
     if (Build.VERSION.SDK_INT >= 28) {
-        return HandlerFactory.createAsync(mainLooper)
+        return HandlerCompat.createAsync(mainLooper)
     } else {
         try {
             val constructor = Handler::class.java.getDeclaredConstructor(
