@@ -17,15 +17,15 @@ import com.galvovan.wallpapers.main.FavoriteActivity
 import com.galvovan.wallpapers.main.PremiumActivity
 import com.galvovan.wallpapers.main.SearchActivity
 import composite.CompositeErrorTransformer
-import kotlinx.serialization.descriptors.SerialDescriptor as Descriptor
-import kotlinx.serialization.descriptors.SerialKind as SerialKinds
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
 import inject.ValueProvider
 import items.ItemSource
 import items.MarkedItem
 import java.io.File
 import java.nio.charset.StandardCharsets
-import kotlinx.serialization.json.JsonNames as AlternativeNames
-import kotlinx.serialization.json.Json as JsonFormat
+import kotlinx.serialization.json.JsonNames
+import kotlinx.serialization.json.Json
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import logging.ErrorLogger
@@ -59,13 +59,13 @@ class TaskLambda(
      * Kind 11 reads the serializer from target and the name from payload. Any other kind expects
      * the reverse: name in target, serializer in payload.
      */
-    fun createDescriptor(): Descriptor {
+    fun createDescriptor(): SerialDescriptor {
         when (kind) {
             11 -> {
                 val serializer = target as EnumValuesSerializer
                 // A custom descriptor wins. Otherwise a new one is built on every call, since
                 // nothing here stores it back on the serializer.
-                var descriptor = serializer.customDescriptor as Descriptor?
+                var descriptor = serializer.customDescriptor as SerialDescriptor?
                 if (descriptor == null) {
                     val name = payload as String
                     val values = serializer.values as Array<Enum<*>>
@@ -83,8 +83,8 @@ class TaskLambda(
             else -> {
                 return kotlin.jvm.internal.k_2.a0(
                     target as String,
-                    SerialKinds.ENUM,
-                    arrayOf<Descriptor>(),
+                    SerialKind.ENUM,
+                    arrayOf<SerialDescriptor>(),
                     DescriptorBuildLambda(payload as EnumValuesSerializer, 5)
                 )
             }
@@ -197,8 +197,8 @@ class TaskLambda(
 
             13 -> {
                 // Maps every alternative element name to its index, rejecting duplicates.
-                val descriptor = target as Descriptor
-                val json = payload as JsonFormat
+                val descriptor = target as SerialDescriptor
+                val json = payload as Json
                 // A LinkedHashMap keeps names in element order.
                 val map: MutableMap<String, Int> = LinkedHashMap()
                 NamingChecks.verify(descriptor, json)
@@ -207,13 +207,13 @@ class TaskLambda(
                     val annotations = descriptor.getElementAnnotations(index) as Iterable<*>
                     val matching = ArrayList<Any?>()
                     for (annotation in annotations) {
-                        if (annotation is AlternativeNames) {
+                        if (annotation is JsonNames) {
                             matching.add(annotation)
                         }
                     }
-                    // An element with zero or several AlternativeNames annotations contributes no
+                    // An element with zero or several JsonNames annotations contributes no
                     // names.
-                    val alternativeNames = (if (matching.size == 1) matching[0] else null) as AlternativeNames?
+                    val alternativeNames = (if (matching.size == 1) matching[0] else null) as JsonNames?
                     if (alternativeNames != null) {
                         val names = alternativeNames.names
                         if (names != null) {
@@ -239,7 +239,7 @@ class TaskLambda(
             }
 
             else -> {
-                val descriptor = target as Descriptor
+                val descriptor = target as SerialDescriptor
                 val count = descriptor.elementsCount
                 val names = arrayOfNulls<String>(count)
                 if (count > 0) {
