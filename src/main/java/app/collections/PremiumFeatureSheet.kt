@@ -10,12 +10,12 @@ import androidx.core.content.ContextCompat
 import app.databinding.FragmentRewardBinding
 import base.ActivityHost
 import app.ui.ClickHandler
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseBottomSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.galvovan.wallpaperx.R
 
-class PremiumFeatureSheet : BaseBottomSheetFragment(), ActivityHost {
+class PremiumFeatureSheet : BottomSheetDialogFragment(), ActivityHost {
     var onUpgrade: (() -> Any?)? = null
     var onWatchAd: (() -> Unit)? = null
 
