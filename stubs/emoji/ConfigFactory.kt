@@ -5,13 +5,9 @@ package emoji
 import android.content.Context
 import ads.dispatch.FontMetadataLoader
 import androidx.emoji2.text.DefaultEmojiCompatConfig
-import loading.LoaderCallback
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader
 
-interface MetadataLoader {
-    fun load(callback: LoaderCallback)
-}
-
-class LoaderConfig(@JvmField val metadataLoader: MetadataLoader)
+class LoaderConfig(@JvmField val metadataLoader: MetadataRepoLoader)
 
 object ConfigFactory {
     @JvmStatic

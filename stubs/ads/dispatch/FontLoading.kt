@@ -3,30 +3,32 @@
 package ads.dispatch
 
 import android.content.Context
-import emoji.MetadataLoader
-import loading.LoaderCallback
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback
+import androidx.emoji2.text.MetadataRepo
 import java.util.concurrent.Executor
 import java.util.concurrent.ThreadPoolExecutor
 
 class FontLoaderTask(@JvmField val context: Context)
 
-class FontMetadataLoader : MetadataLoader {
+class FontMetadataLoader : MetadataRepoLoader {
     @JvmField val lock = Any()
     @JvmField var executor: Executor? = null
 
     // There is no font provider here to fetch the emoji font from.
-    override fun load(callback: LoaderCallback) = callback.onFailed(IllegalStateException("No emoji font provider"))
+    override fun load(callback: MetadataRepoLoaderCallback) = callback.onFailed(IllegalStateException("No emoji font provider"))
 }
 
 // Hands the result on, then shuts down the loader's executor.
-class FontLoadCallback(private val callback: LoaderCallback, private val executor: ThreadPoolExecutor) : LoaderCallback {
-    override fun onLoaded(repo: Any?) = try {
+class FontLoadCallback(private val callback: MetadataRepoLoaderCallback, private val executor: ThreadPoolExecutor) :
+    MetadataRepoLoaderCallback() {
+    override fun onLoaded(repo: MetadataRepo) = try {
         callback.onLoaded(repo)
     } finally {
         executor.shutdown()
     }
 
-    override fun onFailed(error: Throwable) = try {
+    override fun onFailed(error: Throwable?) = try {
         callback.onFailed(error)
     } finally {
         executor.shutdown()

@@ -47,7 +47,7 @@ import drm.SessionEventDispatcher
 import drm.SessionEventListener
 import emoji.ConfigFactory
 import events.FormatChangedEvent
-import loading.LoaderCallback
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback
 import mediasource.LoadData
 import mediasource.PeriodId
 import mediasource.SourceEventDispatcher
@@ -88,7 +88,7 @@ class DispatchRunnable(
         when (type) {
             0 -> {
                 val task = target as FontLoaderTask
-                val callback = arg1 as LoaderCallback
+                val callback = arg1 as MetadataRepoLoaderCallback
                 val executor = arg2 as ThreadPoolExecutor
                 try {
                     // Any failure here, including a missing font provider, goes to the catch
