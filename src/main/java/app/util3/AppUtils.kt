@@ -55,6 +55,7 @@ import collect.CheckpointTable
 import com.airbnb.lottie.parser.moshi.JsonReader
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import com.google.android.material.shape.ShapePath
 
 import common.AsciiMarshaller
@@ -122,8 +123,6 @@ import tasks.Task
 
 import tracking.TrackingRequests
 
-import transcoding.Transcoder
-
 import transport.WritableBuffer
 
 import validation.TypeHelper
@@ -148,7 +147,7 @@ open class AppUtils :
     SampleStream,
     AsciiMarshaller,
     ValueParser,
-    Transcoder,
+    ResourceTranscoder<Any, Any>,
     ContextKey,
     TrackSelectionFactory,
     Resolver,
@@ -710,7 +709,7 @@ open class AppUtils :
         return filters
     }
 
-    override fun getOutputFormat(resource: Resource<*>, options: Options): Resource<*> {
+    override fun transcode(resource: Resource<Any>, options: Options): Resource<Any> {
         return resource
     }
 
