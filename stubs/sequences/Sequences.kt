@@ -1,4 +1,4 @@
-// Stand-ins for the stdlib's sequence interface and its builder iterator (runs a suspend block step by step).
+// Stand-in for the stdlib's sequence builder iterator (runs a suspend block step by step).
 package sequences
 
 import kotlin.coroutines.Continuation
@@ -6,8 +6,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-
-interface ItemSequence<T> : Sequence<T>
 
 class BlockIterator : Iterator<Any?>, Continuation<Unit> {
     @JvmField var nextStep: Continuation<Unit>? = null

@@ -1,6 +1,4 @@
 // Stand-in for a collections library's sequence source.
 package sequencesupport
 
-import sequences.ItemSequence
-
-interface SequenceSource : ItemSequence<Any?>
+interface SequenceSource : Sequence<Any?>

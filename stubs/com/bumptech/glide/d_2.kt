@@ -1,7 +1,6 @@
 // Stand-in for an R8 grab-bag of coroutine and sequence intrinsics (not Glide's), under the name the code uses.
 package com.bumptech.glide
 
-import functions.Creator
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
@@ -12,7 +11,7 @@ object d_2 {
     // Creates (without starting) the coroutine of a sequence block; resuming it runs the block.
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun n(receiver: Any?, completion: Continuation<Unit>, block: Creator): Continuation<Unit> =
+    fun n(receiver: Any?, completion: Continuation<Unit>, block: (Any?, Any?) -> Any?): Continuation<Unit> =
         (block as suspend Any?.() -> Unit).createCoroutineUnintercepted(receiver, completion)
 
     // An array seen as a list (kotlin's asList).

@@ -2,7 +2,7 @@ package app.collect;
 
 import arrays.RandomAccessArray;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import app.util2.ArrayIterator;
 
@@ -10,7 +10,7 @@ import java.util.Iterator;
 
 import markers.CollectionMarker;
 
-import sequences.ItemSequence;
+import kotlin.sequences.Sequence;
 
 import sequencesupport.SequenceSource;
 
@@ -37,9 +37,9 @@ public final class ComposedIterable implements Iterable, CollectionMarker {
             case 0:
                 return new ArrayIterator((RandomAccessArray) obj);
             case 1:
-                return new IteratorWrapper((Iterator) ((kotlin.jvm.functions.Function0) obj).invoke());
+                return new IteratorWrapper((Iterator) ((Function0) obj).invoke());
             default:
-                return ((ItemSequence) obj).iterator();
+                return ((Sequence) obj).iterator();
         }
     }
 

@@ -2,22 +2,22 @@ package app.collect;
 
 import collectors.Collector;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
 
 import scopes.WorkScope;
 
-import sequences.ItemSequence;
+import kotlin.sequences.Sequence;
 
-public final class LazySequence implements ItemSequence {
+public final class LazySequence implements Sequence {
     public final int count;
     public final Collector collector;
-    public final OneArgFunction end;
+    public final Function1 end;
     public final WorkScope scope;
-    public final OneArgFunction start;
+    public final Function1 start;
 
-    public LazySequence(WorkScope scope, Collector collector, OneArgFunction start, OneArgFunction end, int count) {
+    public LazySequence(WorkScope scope, Collector collector, Function1 start, Function1 end, int count) {
         this.scope = scope;
         this.collector = collector;
         this.start = start;
@@ -25,7 +25,7 @@ public final class LazySequence implements ItemSequence {
         this.count = count;
     }
 
-    public final LazySequence withStart(OneArgFunction start) {
+    public final LazySequence withStart(Function1 start) {
         return new LazySequence(this.scope, this.collector, start, this.end, this.count);
     }
 

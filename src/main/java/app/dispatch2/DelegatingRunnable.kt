@@ -35,8 +35,6 @@ import com.yandex.mobile.ads.common.AdRequestConfiguration
 import com.yandex.mobile.ads.rewarded.RewardedAdLoader
 import common.Checks
 import databinding.ActivityHomeBinding
-import functions.Creator
-import functions.Handler
 import handlers.MessageHandler
 import io.appmetrica.analytics.impl.B0
 import io.appmetrica.analytics.impl.n0_2
@@ -105,8 +103,8 @@ class DelegatingRunnable(
                 argument as com.vungle.ads.internal.util.i_2
             )
             // In 23 and 24 target is a String passed as the first argument, not a receiver.
-            23 -> r_2.a(target as String, argument as Handler)
-            24 -> r_2.b(target as String, argument as Creator)
+            23 -> r_2.a(target as String, argument as (Any?) -> Any?)
+            24 -> r_2.b(target as String, argument as (Any?, Any?) -> Any?)
             25 -> {
                 // Width and height are both taken from the reference view's height to make a
                 // square. Before layout that height is 0. Reassigning layoutParams makes the view

@@ -1,13 +1,13 @@
 package app.util;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import java.lang.ref.SoftReference;
 
 public final class SoftCache {
     public volatile SoftReference<Object> cachedValue = new SoftReference<>(null);
 
-    public final synchronized Object getOrCompute(NoArgFunction supplier) {
+    public final synchronized Object getOrCompute(Function0 supplier) {
         Object value;
         value = this.cachedValue.get();
         if (value == null) {

@@ -1,14 +1,12 @@
 package app.util2
 
 import android.view.ViewGroup
-import functions.Creator
 import readers.LinesIterator
 import sequences.BlockIterator
-import sequences.ItemSequence
 import java.io.BufferedReader
 
 // kind selects what source holds: 0 a view group, 1 an iterable, 2 a reader, 3 a builder block, else an iterator
-class IterableSequence<T>(@JvmField val source: Any, @JvmField val kind: Int) : ItemSequence<T> {
+class IterableSequence<T>(@JvmField val source: Any, @JvmField val kind: Int) : Sequence<T> {
 
     /**
      * The reader is held as source with kind 2. LinesIterator receives this sequence, not the
@@ -25,7 +23,7 @@ class IterableSequence<T>(@JvmField val source: Any, @JvmField val kind: Int) : 
             2 -> return LinesIterator(this) as Iterator<T>
             3 -> {
                 val iterator = BlockIterator()
-                iterator.nextStep = com.bumptech.glide.d_2.n(iterator, iterator, source as Creator)
+                iterator.nextStep = com.bumptech.glide.d_2.n(iterator, iterator, source as (Any?, Any?) -> Any?)
                 return iterator as Iterator<T>
             }
             else -> return source as Iterator<T>

@@ -20,7 +20,7 @@ class CollectTest {
     @Test
     fun softCacheComputesOnlyWhenEmpty() {
         var calls = 0
-        val supplier = object : functions.NoArgFunction {
+        val supplier = object : () -> Any? {
             override fun invoke(): Any? = "v${++calls}"
         }
         val cache = SoftCache()

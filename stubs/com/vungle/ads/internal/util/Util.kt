@@ -2,8 +2,6 @@
 package com.vungle.ads.internal.util
 
 import android.content.Context
-import functions.Creator
-import functions.Handler
 
 class i_2 {
     companion object {
@@ -12,7 +10,7 @@ class i_2 {
 }
 
 object r_2 {
-    fun a(tag: String, handler: Handler) {}
+    fun a(tag: String, handler: (Any?) -> Any?) {}
 
-    fun b(tag: String, creator: Creator) {}
+    fun b(tag: String, creator: (Any?, Any?) -> Any?) {}
 }
