@@ -12,7 +12,7 @@ import androidx.lifecycle.g0_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.t_2
 
-import app.common.EdgeEffectFactory
+import app.utils.BounceEdgeEffectFactory
 import app.databinding.FragmentCollectionBinding
 import app.wallpaper.ui.CollectionListAdapter
 import app.galvovan.util.WallpaperHelper
@@ -101,7 +101,7 @@ class CollectionFragment : Fragment() {
 
 		binding.recyclerView.apply {
 			this.adapter = collectionAdapter
-			edgeEffectFactory = EdgeEffectFactory()
+			edgeEffectFactory = BounceEdgeEffectFactory()
 		}
 		// The cached list is shown at once, before any network result arrives.
 		collectionAdapter.submitList(categoryResponse.data)

@@ -12,7 +12,7 @@ import androidx.lifecycle.g0_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.t_2
 
-import app.common.EdgeEffectFactory
+import app.utils.BounceEdgeEffectFactory
 import app.databinding.FragmentDesktopBinding
 import app.wallpaper.ui.CollectionAdapter
 import app.galvovan.util.WallpaperHelper
@@ -109,7 +109,7 @@ class DesktopFragment : Fragment() {
 
 		binding.recyclerView.apply {
 			this.adapter = collectionAdapter
-			edgeEffectFactory = EdgeEffectFactory()
+			edgeEffectFactory = BounceEdgeEffectFactory()
 		}
 		// The stored or default list is shown at once, before any network result arrives.
 		collectionAdapter.submitList(categoryResponse.data)

@@ -24,7 +24,7 @@ import app.core.FavoriteResponseHandler
 import databinding.ActivityFavoriteBinding
 import app.dispatch.SystemBarStyler.Companion.applySystemBarStyle
 import network.ResponseListener
-import util.RecyclerViewEdgeEffectFactory
+import app.utils.BounceEdgeEffectFactory
 import util.getAppPreferences
 
 class FavoriteActivity : AppCompatActivity() {
@@ -77,7 +77,7 @@ class FavoriteActivity : AppCompatActivity() {
 
         binding.recycler.apply {
             adapter = wallpaperAdapter
-            edgeEffectFactory = RecyclerViewEdgeEffectFactory()
+            edgeEffectFactory = BounceEdgeEffectFactory()
         }
 
         val swipeRefreshListener =

@@ -20,7 +20,7 @@ import app.core.SearchLambda
 import app.core.SearchResponseCallback
 import app.core.SearchTextWatcher
 import app.databinding.ActivitySearchBinding
-import app.effects.OverscrollEffectFactory
+import app.utils.BounceEdgeEffectFactory
 import app.tasks.SearchRunnable
 import app.wallpaper.ui.PaletteAdapter
 import app.wallpaper.ui.WallpaperAdapter
@@ -97,7 +97,7 @@ onItemClick = WallpaperItemClickListener( this@SearchActivity, 3 )
 }
 
 binding.resultsList.adapter = wallpaperAdapter
-binding.resultsList.edgeEffectFactory = OverscrollEffectFactory()
+binding.resultsList.edgeEffectFactory = BounceEdgeEffectFactory()
 
 wallpaperAdapter.submitList( ArrayList() )
 

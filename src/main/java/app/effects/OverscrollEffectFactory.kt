@@ -1,3 +1,0 @@
-package app.effects
-
-typealias OverscrollEffectFactory = app.utils.BounceEdgeEffectFactory

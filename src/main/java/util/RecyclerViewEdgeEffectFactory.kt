@@ -1,3 +1,0 @@
-package util
-
-typealias RecyclerViewEdgeEffectFactory = app.utils.BounceEdgeEffectFactory
