@@ -1,11 +1,11 @@
 package app.core
 
 import android.view.View
-import binding.HomeBinding
+import databinding.ItemNavigationBinding
 import com.galvovan.wallpapers.main.HomeActivity
 import listeners.OnStopListener
 
-class HideOnStopListener(@JvmField val binding: HomeBinding) : OnStopListener {
+class HideOnStopListener(@JvmField val binding: ItemNavigationBinding) : OnStopListener {
     /**
      * Invisible, not gone: the overlay stays in the layout but is not drawn.
      */

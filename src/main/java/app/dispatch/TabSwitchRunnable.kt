@@ -1,12 +1,12 @@
 package app.dispatch
 
 import com.galvovan.wallpapers.main.HomeActivity
-import tabs.TabViewBinding
+import databinding.ItemNavigationBinding
 
 /** Ends a home tab switch (kind 12): the new tab becomes current and the pager shows its page. */
 class TabSwitchRunnable(
     private val activity: HomeActivity,
-    private val tab: TabViewBinding,
+    private val tab: ItemNavigationBinding,
     private val index: Int,
     private val kind: Int,
 ) : Runnable {

@@ -37,7 +37,7 @@ import databinding.PremiumSheetBinding
 import databinding.WallpaperBinding
 import androidx.palette.graphics.Palette
 import listeners.OnStopListener
-import tabs.TabViewBinding
+import databinding.ItemNavigationBinding
 
 /**
  * Generic [View.OnClickListener] implementation for multiple classes.
@@ -55,7 +55,7 @@ import tabs.TabViewBinding
  * - **4** — `PremiumFeatureSheet` → show the loading indicator and load or show a rewarded ad.
  *   Context = `PremiumFeatureSheet`, extra = `PremiumSheetBinding`.
  * - **5** — `HomeActivity` → animate tab switch.
- *   Context = `HomeActivity`, extra = `TabViewBinding` (navigation tab).
+ *   Context = `HomeActivity`, extra = `ItemNavigationBinding` (navigation tab).
  * - **6** — `PremiumActivity` → start the monthly or lifetime purchase via [BillingActivity].
  *   Context = `ActivityPremiumBinding`, extra = `PremiumActivity`.
  * - **7 (else)** — `WallpaperActivity` → draw the thumbnail into a bitmap and build its [Palette].
@@ -125,7 +125,7 @@ class ClickHandler(@JvmField val action: Int, @JvmField val context: Any?, @JvmF
 
             5 -> {
                 val activity = context as HomeActivity
-                val nb = extra as TabViewBinding
+                val nb = extra as ItemNavigationBinding
                 val currTab =
                     activity.navigationBinding
                 // Tabs are matched by label text. Both labels must be in tabTitles, since a -1

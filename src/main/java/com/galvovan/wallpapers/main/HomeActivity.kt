@@ -25,7 +25,7 @@ import app.dispatch.SystemBarStyler.Companion.applySystemBarStyle
 import app.galvovan.util.WallpaperHelper.Companion.alternateColorText
 import app.galvovan.util.WallpaperHelper.Companion.showToast
 import app.galvovan.util.WallpaperHelper.Companion.startActivityOfClass
-import navigation.ItemNavigationBinding
+import databinding.ItemNavigationBinding
 import app.dispatch2.DelegatingRunnable
 import util.getAppPreferences
 

@@ -1,4 +1,0 @@
-package binding
-
-// The home screen tab binding, as HideOnStopListener names it.
-typealias HomeBinding = databinding.ItemNavigationBinding
