@@ -3,7 +3,7 @@ package app.core
 import android.os.Handler
 import com.galvovan.wallpapers.data.response.WallpaperResponse
 import com.galvovan.wallpapers.main.SplashActivity
-import tasks.SearchRunnable
+import app.tasks.SearchRunnable
 import network.ResponseCallback
 import prefs.AppPreferences
 

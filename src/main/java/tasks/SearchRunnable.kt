@@ -1,3 +1,0 @@
-package tasks
-
-typealias SearchRunnable = app.tasks.SearchRunnable
