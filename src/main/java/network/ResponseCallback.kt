@@ -4,8 +4,7 @@ import com.androidnetworking.error.ANError
 import com.androidnetworking.interfaces.ParsedRequestListener
 
 /**
- * What a request's caller gets: the parsed answer, or the error. api.ResponseCallback and
- * app.network.ResponseCallback name it too.
+ * What a request's caller gets: the parsed answer, or the error.
  */
 interface ResponseCallback {
     fun onSuccess(response: Any)
@@ -26,5 +25,3 @@ class ResponseListener(private val callback: ResponseCallback?, kind: Int) : Par
         callback?.onError(anError)
     }
 }
-
-typealias ResponseListenerAdapter = ResponseListener

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.galvovan.wallpapers.data.models.Category
 import com.galvovan.wallpapers.data.response.CategoryResponse
 
-import app.network.ResponseCallback
+import network.ResponseCallback
 
 // Handles category responses for [DesktopFragment]: kind 0 replaces and caches the list,
 // any other kind appends the next page to the current list.

@@ -14,7 +14,7 @@ import androidx.work.t_2
 import app.galvovan.util.WallpaperHelper
 import app.databinding.FragmentWallpaperBinding
 import com.androidnetworking.AndroidNetworking
-import app.network.CallbackListener
+import network.ResponseListener
 import androidx.core.app.ActivityOptionsCompat
 import app.transition.SharedElement
 import app.utils.BounceEdgeEffectFactory
@@ -89,7 +89,7 @@ class WallpaperListFragment : Fragment() {
         builder.addQueryParameter("isPremium", premiumParam)
         builder.build().getAsObject(
             WallpaperResponse::class.java,
-            CallbackListener(WallpaperResponseCallback(this, 0), 2)
+            ResponseListener(WallpaperResponseCallback(this, 0), 2)
         )
     }
 

@@ -1,7 +1,7 @@
 package app.collections
 
 import androidx.work.t_2
-import app.network.ResponseCallback
+import network.ResponseCallback
 import com.galvovan.wallpapers.data.models.Wallpaper
 import com.galvovan.wallpapers.data.response.WallpaperResponse
 

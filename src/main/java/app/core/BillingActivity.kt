@@ -19,7 +19,7 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import com.galvovan.wallpapers.data.models.User
 import ads.dispatch.DispatchRunnable
 import purchase.PurchaseHandler
-import network.ResponseListenerAdapter
+import network.ResponseListener
 import prefs.AppPreferences
 import update.InAppUpdateManager
 import java.util.regex.Pattern
@@ -146,6 +146,6 @@ abstract class BillingActivity : AppCompatActivity(), BillingProcessor.IBillingH
         request.setTag("USER")
         // The user's fields go as form parameters.
         request.addBodyParameter(user)
-        request.build().getAsObject(User::class.java, ResponseListenerAdapter(callback, 6))
+        request.build().getAsObject(User::class.java, ResponseListener(callback, 6))
     }
 }

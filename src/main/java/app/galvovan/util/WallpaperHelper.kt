@@ -24,8 +24,8 @@ import androidx.work.t_2
 
 import b7.x
 
-import api.ResponseCallback
-import api.ResponseListener
+import network.ResponseCallback
+import network.ResponseListener
 import app.collections.WallpaperListFragment
 import database.AppDatabase
 import com.galvovan.wallpapers.data.models.Wallpaper

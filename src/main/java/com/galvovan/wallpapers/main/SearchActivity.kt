@@ -12,7 +12,7 @@ import android.view.animation.DecelerateInterpolator
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.z_2
 import androidx.work.t_2
-import app.callbacks.SearchResultCallback
+import network.ResponseListener
 import com.androidnetworking.AndroidNetworking
 import app.core.AdAwareActivity
 import app.core.SearchEditorActionListener
@@ -222,7 +222,7 @@ builder.addQueryParameter( "order_by", "created_at" )
 
 builder.addQueryParameter( "search", query )
 
-builder.build().getAsObject( WallpaperResponse::class.java, SearchResultCallback( callback, 3 ) )}
+builder.build().getAsObject( WallpaperResponse::class.java, ResponseListener( callback, 3 ) )}
 else {
 
 wallpaperAdapter.submitList( ArrayList() )

@@ -1,4 +1,0 @@
-package api
-
-typealias ResponseCallback = network.ResponseCallback
-typealias ResponseListener = network.ResponseListener

@@ -1,3 +1,0 @@
-package app.callbacks
-
-typealias SearchResultCallback = network.ResponseListener

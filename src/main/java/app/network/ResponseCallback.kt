@@ -1,4 +1,0 @@
-package app.network
-
-typealias ResponseCallback = network.ResponseCallback
-typealias CallbackListener = network.ResponseListener
