@@ -17,7 +17,7 @@ import app.ads3.AdManager
 import app.collections.AdRewardClaimer
 import app.collections.PremiumFeatureSheet
 import app.core.BillingActivity
-import app.core.BitmapCallback
+import app.core.ActivityPaletteListener
 import app.core.HideOnStopListener
 import app.dispatch.TabSwitchRunnable
 import app.wallpaper.ui.CategoryHolder
@@ -223,7 +223,7 @@ class ClickHandler(@JvmField val action: Int, @JvmField val context: Any?, @JvmF
                     )
                     thumb.draw(canvas)
                     Palette.Builder(this).generate(
-                        BitmapCallback(
+                        ActivityPaletteListener(
                             activity, 0
                         )
                     )

@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.graphics.drawable.toBitmap
 import androidx.palette.graphics.Palette
-import app.common.PaletteCallback
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -35,7 +34,7 @@ class GlideRequestListener<R : Any>(
             0 -> {
                 val bitmap = resource as Bitmap
                 val vh = target as CollectionViewHolder
-                Palette.Builder(bitmap).generate(PaletteCallback(vh, 22))
+                Palette.Builder(bitmap).generate(ActivityPaletteListener(vh, 22))
             }
             1 -> {
                 handleDrawable(resource as Drawable, model, glideTarget, dataSource)

@@ -1,3 +1,0 @@
-package app.common
-
-typealias PaletteCallback = app.core.ActivityPaletteListener
