@@ -10,12 +10,12 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import app.core.ActivityPaletteListener
-import app.preview.ImagePreviewHolder
+import databinding.ActivityWallpaperBinding
 import com.galvovan.wallpapers.main.WallpaperActivity
 
 /**
  * kind fixes what target must be: 0 a CollectionViewHolder, 1 a WallpaperActivity, anything else
- * an ImagePreviewHolder.
+ * an ActivityWallpaperBinding.
  */
 class GlideRequestListener<R : Any>(
     val target: Any,
@@ -76,7 +76,7 @@ class GlideRequestListener<R : Any>(
                 }
             }
             else -> {
-                val vh = target as ImagePreviewHolder
+                val vh = target as ActivityWallpaperBinding
                 vh.progressView.visibility = View.GONE
             }
         }
