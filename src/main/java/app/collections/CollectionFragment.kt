@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.t_2
 
 import app.utils.BounceEdgeEffectFactory
-import app.databinding.FragmentCollectionBinding
+import databinding.FragmentCollectionBinding
 import app.wallpaper.ui.CollectionListAdapter
 import app.galvovan.util.WallpaperHelper
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.t_2
 
 import app.utils.BounceEdgeEffectFactory
-import app.databinding.FragmentDesktopBinding
+import databinding.FragmentDesktopBinding
 import app.wallpaper.ui.CollectionAdapter
 import app.galvovan.util.WallpaperHelper
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.databinding.FragmentRewardBinding
+import databinding.FragmentRewardBinding
 import base.ActivityHost
 import app.ui.ClickHandler
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.annotation.IdRes
-import app.databinding.FragmentRewardBinding
+import databinding.FragmentRewardBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.galvovan.wallpapers.main.PremiumActivity

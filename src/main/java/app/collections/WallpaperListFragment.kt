@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.z_2
 import androidx.work.t_2
 import app.galvovan.util.WallpaperHelper
-import app.databinding.FragmentWallpaperBinding
+import databinding.FragmentWallpaperBinding
 import com.androidnetworking.AndroidNetworking
 import network.ResponseListener
 import androidx.core.app.ActivityOptionsCompat

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.work.t_2
-import app.databinding.FragmentHomeBinding
+import databinding.FragmentHomeBinding
 import app.wallpaper.ui.TabsPagerAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 

@@ -8,7 +8,7 @@ import androidx.work.t_2
 import app.core.BillingActivity
 import app.core.KindListener
 import app.core.PremiumToggleListener
-import app.databinding.ActivityPremiumBinding
+import databinding.ActivityPremiumBinding
 import app.dispatch.SystemBarStyler
 import app.ui.ClickHandler
 import app.wallpaper.ui.CollectionAdapter

@@ -19,7 +19,7 @@ import app.core.SearchEditorActionListener
 import app.core.SearchLambda
 import app.core.SearchResponseCallback
 import app.core.SearchTextWatcher
-import app.databinding.ActivitySearchBinding
+import databinding.ActivitySearchBinding
 import app.utils.BounceEdgeEffectFactory
 import app.tasks.SearchRunnable
 import app.wallpaper.ui.PaletteAdapter

@@ -8,7 +8,7 @@ import app.core.BillingActivity
 import app.core.KindListener
 import app.core.SettingsClickListener
 import app.core.ToolbarLambda
-import app.databinding.ActivitySettingsBinding
+import databinding.ActivitySettingsBinding
 import app.galvovan.util.WallpaperHelper
 import com.bumptech.glide.Glide
 import com.galvovan.wallpaperx.R

@@ -13,7 +13,7 @@ import app.core.ReportDialogClickHandler
 import app.core.ThemedActivity
 import app.core.ViewBindingFactory
 import app.core.WallpaperClickHandler
-import app.databinding.ActivityWallpaperBinding
+import databinding.ActivityWallpaperBinding
 import app.ui.ClickHandler
 import app.wallpaper.ui.GlideRequestListener as ImageLoadListener
 import app.galvovan.util.WallpaperHelper
