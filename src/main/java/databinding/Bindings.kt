@@ -254,8 +254,3 @@ class ItemNavigationBinding(val root: LinearLayout, val title: TextView, val ima
         )
     }
 }
-
-typealias WallpaperBinding = ActivityWallpaperBinding
-typealias DialogApplyWallpaperBinding = BottomSheetWallpaperApplyBinding
-typealias DialogDownloadQualityBinding = BottomSheetWallpaperQualityBinding
-typealias PremiumSheetBinding = FragmentRewardBinding

@@ -13,8 +13,8 @@ import android.widget.TextView
 import com.galvovan.wallpapers.data.models.Wallpaper
 import com.galvovan.wallpapers.main.WallpaperActivity
 import com.galvovan.wallpaperx.R
-import databinding.DialogApplyWallpaperBinding
-import databinding.DialogDownloadQualityBinding
+import databinding.BottomSheetWallpaperApplyBinding
+import databinding.BottomSheetWallpaperQualityBinding
 import app.ads2.b4_2
 import app.ads2.e5_2
 import app.ads2.eg_2
@@ -66,7 +66,7 @@ class ActionHandler(
             1 -> {
                 val activity = first as WallpaperActivity
                 activity.binding.progress.visibility = View.VISIBLE
-                val dialogBinding = second as DialogApplyWallpaperBinding
+                val dialogBinding = second as BottomSheetWallpaperApplyBinding
                 // Only one target is applied. Home wins over lock, and when neither box is checked
                 // the wallpaper goes to both screens.
                 if (dialogBinding.homeScreen.isChecked) {
@@ -79,7 +79,7 @@ class ActionHandler(
                 (third as Dialog).dismiss()
             }
             2 -> {
-                val dialogBinding = first as DialogDownloadQualityBinding
+                val dialogBinding = first as BottomSheetWallpaperQualityBinding
                 // Falls back to "low" whenever neither high nor medium is checked.
                 val quality: String = if (dialogBinding.highQuality.isChecked) {
                     "high"

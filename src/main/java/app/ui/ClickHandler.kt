@@ -33,8 +33,8 @@ import com.galvovan.wallpapers.main.WallpaperActivity
 import com.galvovan.wallpaperx.R
 import androidx.core.content.ContextCompat as ColorCompat
 import databinding.ActivityPremiumBinding
-import databinding.PremiumSheetBinding
-import databinding.WallpaperBinding
+import databinding.FragmentRewardBinding
+import databinding.ActivityWallpaperBinding
 import androidx.palette.graphics.Palette
 import listeners.OnStopListener
 import databinding.ItemNavigationBinding
@@ -53,13 +53,13 @@ import databinding.ItemNavigationBinding
  * - **3** — `CollectionAdapter` → open `CollectionActivity`.
  *   Context = `CollectionAdapter`, extra = `Category`.
  * - **4** — `PremiumFeatureSheet` → show the loading indicator and load or show a rewarded ad.
- *   Context = `PremiumFeatureSheet`, extra = `PremiumSheetBinding`.
+ *   Context = `PremiumFeatureSheet`, extra = `FragmentRewardBinding`.
  * - **5** — `HomeActivity` → animate tab switch.
  *   Context = `HomeActivity`, extra = `ItemNavigationBinding` (navigation tab).
  * - **6** — `PremiumActivity` → start the monthly or lifetime purchase via [BillingActivity].
  *   Context = `ActivityPremiumBinding`, extra = `PremiumActivity`.
  * - **7 (else)** — `WallpaperActivity` → draw the thumbnail into a bitmap and build its [Palette].
- *   Context = `WallpaperBinding`, extra = `WallpaperActivity`.
+ *   Context = `ActivityWallpaperBinding`, extra = `WallpaperActivity`.
  */
 class ClickHandler(@JvmField val action: Int, @JvmField val context: Any?, @JvmField val extra: Any?) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -96,7 +96,7 @@ class ClickHandler(@JvmField val action: Int, @JvmField val context: Any?, @JvmF
 
             4 -> {
                 val sheet = context as PremiumFeatureSheet
-                val b = extra as PremiumSheetBinding
+                val b = extra as FragmentRewardBinding
                 val activity = sheet.requireActivity()
                 val adManager = AdManager()
                 // The activity is set before any load or show call below.
@@ -203,7 +203,7 @@ class ClickHandler(@JvmField val action: Int, @JvmField val context: Any?, @JvmF
             }
 
             else -> {
-                val b = context as WallpaperBinding
+                val b = context as ActivityWallpaperBinding
                 val activity = extra as WallpaperActivity
                 val thumb = b.thumb
                 // This check comes first, so a view with no layout fails with a clear message. A
