@@ -14,7 +14,7 @@ import androidx.work.t_2
 
 import app.utils.BounceEdgeEffectFactory
 import databinding.FragmentCollectionBinding
-import app.wallpaper.ui.CollectionListAdapter
+import app.wallpaper.ui.CollectionAdapter
 import app.galvovan.util.WallpaperHelper
 
 import com.galvovan.wallpapers.data.response.CategoryResponse
@@ -29,7 +29,7 @@ class CollectionFragment : Fragment() {
 	 */
 	val binding: FragmentCollectionBinding by lazy { binding() }
 
-	lateinit var collectionAdapter: CollectionListAdapter
+	lateinit var collectionAdapter: CollectionAdapter
 	var categoryResponse: CategoryResponse? = null
 	var isLoading: Boolean = false
 
@@ -94,7 +94,7 @@ class CollectionFragment : Fragment() {
 		super.onViewCreated(view, savedInstanceState)
 
 		// Created here, before onResume, because both response callbacks use this adapter.
-		collectionAdapter = CollectionListAdapter(requireContext(), requireActivity())
+		collectionAdapter = CollectionAdapter(requireContext(), requireActivity())
 
 		val database = t_2.V(requireContext())
 		val categoryResponse = database.cachedCategories()

@@ -20,7 +20,6 @@ import app.core.BillingActivity
 import app.core.ActivityPaletteListener
 import app.core.HideOnStopListener
 import app.dispatch.TabSwitchRunnable
-import app.wallpaper.ui.CategoryHolder
 import app.wallpaper.ui.CollectionAdapter
 import callbacks.BoundCallback
 import com.inmobi.media.W6
@@ -48,8 +47,8 @@ import databinding.ItemNavigationBinding
  * - **0** — forwards the click to the original listener, then notifies the `ClickGate`.
  *   Context = `ClickGate`, extra = original listener.
  * - **1** — forwards the click to the InMobi `x7_2` handler. Context = `x7_2`, extra = `W6`.
- * - **2** — `CategoryHolder` → open `CollectionActivity`.
- *   Context = `CategoryHolder`, extra = `Category`.
+ * - **2** — `CollectionAdapter` → open `CollectionActivity`.
+ *   Context = `CollectionAdapter`, extra = `Category`.
  * - **3** — `CollectionAdapter` → open `CollectionActivity`.
  *   Context = `CollectionAdapter`, extra = `Category`.
  * - **4** — `PremiumFeatureSheet` → show the loading indicator and load or show a rewarded ad.
@@ -77,7 +76,7 @@ class ClickHandler(@JvmField val action: Int, @JvmField val context: Any?, @JvmF
             }
 
             2 -> {
-                val holder = context as CategoryHolder
+                val holder = context as CollectionAdapter
                 val category = extra as Category
                 val ctx = holder.context
                 val intent = Intent(ctx, CollectionActivity::class.java)

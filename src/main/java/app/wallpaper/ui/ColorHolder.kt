@@ -12,8 +12,8 @@ class ColorHolder(view: View) : RecyclerView.ViewHolder(view) {
     val textColor: TextView = view.findViewById(R.id.textColor)
 }
 
-/** A tap on a palette colour hands the colour to the adapter's [CollectionAdapter2.onItemClick]. */
-class ColorClickListener(private val adapter: CollectionAdapter2, private val holder: ColorHolder, private val color: Int) : View.OnClickListener {
+/** A tap on a palette colour hands the colour to the adapter's [CollectionAdapter.onItemClick]. */
+class ColorClickListener(private val adapter: CollectionAdapter, private val holder: ColorHolder, private val color: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         adapter.onItemClick?.invoke(color)
     }

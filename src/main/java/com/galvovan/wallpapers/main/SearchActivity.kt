@@ -22,7 +22,7 @@ import app.core.SearchTextWatcher
 import databinding.ActivitySearchBinding
 import app.utils.BounceEdgeEffectFactory
 import app.tasks.SearchRunnable
-import app.wallpaper.ui.PaletteAdapter
+import app.wallpaper.ui.CollectionAdapter
 import app.wallpaper.ui.WallpaperAdapter
 import app.wallpaper.ui.WallpaperClickHandler as WallpaperItemClickListener
 import app.galvovan.util.WallpaperHelper
@@ -142,7 +142,7 @@ colorsList.shuffle()
 
 binding.paletteList.apply {
 
-var adapter = PaletteAdapter( this@SearchActivity, colorsList, R.layout.item_palette )
+var adapter = CollectionAdapter( this@SearchActivity, colorsList, R.layout.item_palette )
 
 adapter.onItemClick = SearchLambda( this@SearchActivity, 0 )
 
