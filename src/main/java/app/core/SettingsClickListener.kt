@@ -71,7 +71,7 @@ class SettingsClickListener(private val activity: SettingsActivity, private val 
                 kid.text = "Nope, just kidding"
                 // Mode 0 on the confirm listener means delete, and 1 means logout.
                 logout.setOnClickListener(ConfirmDialogListener(dialog, activity, 0))
-                kid.setOnClickListener(DialogDismissListener2(dialog, 0))
+                kid.setOnClickListener(DialogDismissClickListener(dialog, 0))
                 // Starting from the dialog's current attributes means only the width and gravity
                 // change: full width, pinned to the bottom.
                 val layoutParams = WindowManager.LayoutParams()
@@ -101,7 +101,7 @@ class SettingsClickListener(private val activity: SettingsActivity, private val 
                 val kid = dialog.findViewById<MaterialButton>(R.id.kidding)
                 kid.text = "Nope, just kidding"
                 logout.setOnClickListener(ConfirmDialogListener(dialog, activity, 1))
-                kid.setOnClickListener(DialogDismissListener2(dialog, 1))
+                kid.setOnClickListener(DialogDismissClickListener(dialog, 1))
                 val layoutParams = WindowManager.LayoutParams()
                 layoutParams.copyFrom(dialog.window?.attributes)
                 layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT

@@ -3,7 +3,7 @@ package app.core
 import android.app.Dialog
 import android.view.View
 
-class DialogDismissListener2(private val dialog: Dialog, private val mode: Int) :
+class DialogDismissClickListener(private val dialog: Dialog, private val mode: Int) :
     View.OnClickListener {
     /**
      * Both modes only dismiss, so mode changes nothing.
