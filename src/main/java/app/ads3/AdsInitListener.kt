@@ -12,6 +12,6 @@ class AdsInitListener(private val context: Context, private val application: App
         val adProvider = AdManager()
         // Continues only for AdMob and when t_2.V(context).f() is false.
         if (adProvider.adType != AdProvider.ADMOB || t_2.V(context).f()) return
-        AppOpenAdManager2(context,application)
+        AdMobAppOpenAdManager(context,application)
     }
 }

@@ -12,9 +12,9 @@ import app.common.RequestUtils;
  * that a later loadAd call can proceed.
  */
 public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
-    public final AppOpenAdManager2 manager;
+    public final AdMobAppOpenAdManager manager;
 
-    public AppOpenLoadCallback(AppOpenAdManager2 manager) {
+    public AppOpenLoadCallback(AdMobAppOpenAdManager manager) {
         this.manager = manager;
     }
 

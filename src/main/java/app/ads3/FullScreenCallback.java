@@ -13,11 +13,11 @@ import app.actions.CompletionAction;
  * listener is told, and a fresh load starts.
  */
 public final class FullScreenCallback extends FullScreenContentCallback {
-    public final AppOpenAdManager2 manager;
+    public final AdMobAppOpenAdManager manager;
     public final AdCompletionListener callback;
     public final Activity activity;
 
-    public FullScreenCallback(AppOpenAdManager2 manager, CompletionAction listener, Activity activity) {
+    public FullScreenCallback(AdMobAppOpenAdManager manager, CompletionAction listener, Activity activity) {
         this.manager = manager;
         this.callback = listener;
         this.activity = activity;

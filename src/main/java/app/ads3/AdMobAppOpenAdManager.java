@@ -22,7 +22,7 @@ import app.common.RequestUtils;
  * Registered for activity callbacks to track the activity to show on. onStart shows a loaded ad,
  * or starts loading one for the next start.
  */
-public final class AppOpenAdManager2 implements DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
+public final class AdMobAppOpenAdManager implements DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
     public final Context context;
     public String adUnitId = "ca-app-pub-0000000000000000/0000000000";
     public boolean showing = false;
@@ -31,7 +31,7 @@ public final class AppOpenAdManager2 implements DefaultLifecycleObserver, Applic
     public boolean loading = false;
     public long loadTime = 0;
 
-    public AppOpenAdManager2(Context context, Application app) {
+    public AdMobAppOpenAdManager(Context context, Application app) {
         this.context = context;
 
         app.registerActivityLifecycleCallbacks(this);
