@@ -1,6 +1,6 @@
 package app.topics
 
-data class GetTopicsRequest2(
+data class GetTopicsRequest(
     val adsSdkName: String,
     val shouldRecordObservation: Boolean,
 ) {
