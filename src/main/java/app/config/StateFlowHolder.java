@@ -2,8 +2,8 @@ package app.config;
 
 import app.ads.core.MediationBase;
 
-public final class Config15 extends MediationBase {
-    public Config15() {
+public final class StateFlowHolder extends MediationBase {
+    public StateFlowHolder() {
         super(15);
     }
 
