@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.z_2
+import androidx.recyclerview.widget.NextPageScrollListener
 import androidx.work.t_2
 import app.galvovan.util.WallpaperHelper
 import databinding.FragmentWallpaperBinding
@@ -170,7 +170,7 @@ class WallpaperListFragment : Fragment() {
 
         // The binding outlives the view, so a recreated view drops the listener added last time.
         binding.recyclerView.clearOnScrollListeners()
-        binding.recyclerView.addOnScrollListener(z_2(this, 3))
+        binding.recyclerView.addOnScrollListener(NextPageScrollListener(this, 3))
         resultLiveData.observe(viewLifecycleOwner, LiveDataObserverAdapter(0) { })
     }
 

@@ -10,7 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.view.inputmethod.InputMethodManager
-import androidx.recyclerview.widget.z_2
+import androidx.recyclerview.widget.NextPageScrollListener
 import androidx.work.t_2
 import network.ResponseListener
 import com.androidnetworking.AndroidNetworking
@@ -105,7 +105,7 @@ binding.searchInput.setOnEditorActionListener( SearchEditorActionListener( this 
 
 binding.searchInput.addTextChangedListener( SearchTextWatcher( this, 0 ) )
 
-binding.resultsList.addOnScrollListener( z_2( this, 5 ) )
+binding.resultsList.addOnScrollListener( NextPageScrollListener( this, 5 ) )
 
 // A "QUERY" extra opens the screen on a fixed search with the top bar instead of the input, so the
 // extra must hold a non-null String.

@@ -9,7 +9,7 @@ import com.galvovan.wallpapers.main.SearchActivity
  * Paging of the wallpaper lists (R8 put it in this package): once a list cannot scroll further down,
  * its next page, if it has one, is asked for, one at a time. Kind 3 is a wallpaper list, 5 the search results.
  */
-class z_2(private val host: Any, private val kind: Int) : RecyclerView.OnScrollListener() {
+class NextPageScrollListener(private val host: Any, private val kind: Int) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         if (recyclerView.canScrollVertically(1)) return
         if (kind == 3) {
