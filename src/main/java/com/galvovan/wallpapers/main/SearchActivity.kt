@@ -26,7 +26,7 @@ import app.wallpaper.ui.CollectionAdapter
 import app.wallpaper.ui.WallpaperAdapter
 import app.wallpaper.ui.WallpaperClickHandler as WallpaperItemClickListener
 import app.galvovan.util.WallpaperHelper
-import com.ironsource.zu
+import com.ironsource.HideResultsAction
 import com.galvovan.wallpapers.data.models.Wallpaper
 import com.galvovan.wallpapers.data.response.WallpaperResponse
 import com.galvovan.wallpaperx.R
@@ -242,7 +242,7 @@ animator.c = DecelerateInterpolator()
 
 animator.b = 250L
 
-animator.f = zu( this, 1 )
+animator.f = HideResultsAction( this, 1 )
 
 animator.b()
 
