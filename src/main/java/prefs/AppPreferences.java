@@ -10,8 +10,8 @@ import com.google.gson.Gson;
 
 /**
  * The app's preferences: the signed-in user, cached responses as JSON under their keys, and the
- * purchase flags that setPurchased stores. Callers reach it as t_2.V(context) and
- * getAppPreferences(context), and know its members under several names.
+ * purchase flags that setPurchased stores. Callers reach it as getAppPreferences(context), and
+ * know its members under several names.
  */
 public class AppPreferences {
 

@@ -1,6 +1,6 @@
 package util
 
 import android.content.Context
-import androidx.work.t_2
+import prefs.AppPreferences
 
-fun getAppPreferences(context: Context) = t_2.V(context)
+fun getAppPreferences(context: Context) = AppPreferences(context)

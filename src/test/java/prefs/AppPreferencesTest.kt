@@ -1,7 +1,7 @@
 package prefs
 
 import org.robolectric.RuntimeEnvironment
-import androidx.work.t_2
+import util.getAppPreferences
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AppPreferencesTest {
-    private val prefs = t_2.V(RuntimeEnvironment.getApplication())
+    private val prefs = getAppPreferences(RuntimeEnvironment.getApplication())
 
     @Test
     fun purchaseFlagsComeOnlyFromSetPurchased() {

@@ -1,6 +1,5 @@
 package androidx.work;
 
-import android.content.Context;
 import android.os.Bundle;
 
 import com.androidnetworking.error.ANError;
@@ -11,19 +10,14 @@ import org.json.JSONObject;
 import app.ads.AdsManager;
 import app.collections.PremiumFeatureSheet;
 import com.galvovan.wallpapers.app.Galvovan;
-import prefs.AppPreferences;
 
 /**
- * Statics that R8 moved here from the app (V: the preferences, U: the premium sheet, Q: the ads manager), and a merged listener whose kind 1
+ * Statics that R8 moved here from the app (U: the premium sheet, Q: the ads manager), and a merged listener whose kind 1
  * takes the answer of a view-count update, which nothing reads.
  */
 public final class t_2 implements JSONObjectRequestListener {
 
     public t_2(int kind) {
-    }
-
-    public static AppPreferences V(Context context) {
-        return new AppPreferences(context);
     }
 
     // The ads manager (Q), which the Application holds.

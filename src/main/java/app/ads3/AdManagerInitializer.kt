@@ -3,7 +3,7 @@ package app.ads3
 import android.app.Application
 import android.content.Context
 import android.util.Log
-import androidx.work.t_2
+import util.getAppPreferences
 import com.bumptech.glide.l_2
 
 class AdManagerInitializer(private val context: Context, private val application: Application) {
@@ -13,8 +13,8 @@ class AdManagerInitializer(private val context: Context, private val application
         result.c?.let {
             Log.d("CAS", "Ad manager initialization failed: $it")
         } ?: run {
-            // App-open ads are set up only on success and when t_2.V(context).f() is false.
-            if (!t_2.V(context).f()) AppOpenAdManager(context,application)
+            // App-open ads are set up only on success and when getAppPreferences(context).f() is false.
+            if (!getAppPreferences(context).f()) AppOpenAdManager(context,application)
             Log.d("CAS", "Ad manager initialized")
         }
     }

@@ -9,7 +9,7 @@ import android.util.Log;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.work.t_2;
+import util.AppPreferencesKt;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -96,7 +96,7 @@ public final class AdMobAppOpenAdManager implements DefaultLifecycleObserver, Ap
 
         CompletionAction listener = new CompletionAction(this, 19);
 
-        if (showing || t_2.V(context).f()) {
+        if (showing || AppPreferencesKt.getAppPreferences(context).f()) {
             Log.d("AppOpenAdManager", "The app open ad is already showing.");
             return;
         }

@@ -2,7 +2,7 @@ package app.ads3
 
 import android.app.Application
 import android.content.Context
-import androidx.work.t_2
+import util.getAppPreferences
 import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 
@@ -10,8 +10,8 @@ class AdsInitListener(private val context: Context, private val application: App
     override fun onInitializationComplete(status: InitializationStatus) {
         // A fresh AdManager is built only to read its adType.
         val adProvider = AdManager()
-        // Continues only for AdMob and when t_2.V(context).f() is false.
-        if (adProvider.adType != AdProvider.ADMOB || t_2.V(context).f()) return
+        // Continues only for AdMob and when getAppPreferences(context).f() is false.
+        if (adProvider.adType != AdProvider.ADMOB || getAppPreferences(context).f()) return
         AdMobAppOpenAdManager(context,application)
     }
 }

@@ -9,7 +9,7 @@ import android.util.Log
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.work.t_2
+import util.getAppPreferences
 import app.ads.AdErrors
 import app.callbacks.LoadCallback
 import app.dispatch.DispatchTask
@@ -115,7 +115,7 @@ class AppOpenAdManager(val context:Context,application: Application) : DefaultLi
     override fun onStart(owner: LifecycleOwner) {
         // Nothing happens until some activity has started.
         currentActivity?.let {
-            if (isShowing || t_2.V(context).f()) {
+            if (isShowing || getAppPreferences(context).f()) {
                 Log.d("AppOpenAdManager", "The app open ad is already showing.")
                 return
             }

@@ -1,6 +1,6 @@
 package app.collections
 
-import androidx.work.t_2
+import util.getAppPreferences
 
 import com.google.gson.Gson
 import com.galvovan.wallpapers.data.models.Category
@@ -18,7 +18,7 @@ class CategoriesResponseCallback(private val fragment: CollectionFragment, priva
                 // The response is stored before the cache write, so the JSON written is exactly
                 // this response.
                 fragment.categoryResponse = response as CategoryResponse
-                val database = t_2.V(fragment.requireContext())
+                val database = getAppPreferences(fragment.requireContext())
                 val json = Gson().toJson(fragment.categoryResponse)
                 // The whole first page replaces the stored copy under "categoryResponse".
                 database.preferences.edit().putString("categoryResponse", json).apply()

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.g0_2
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.t_2
+import util.getAppPreferences
 
 import app.utils.BounceEdgeEffectFactory
 import databinding.FragmentCollectionBinding
@@ -77,7 +77,7 @@ class CollectionFragment : Fragment() {
 	}
 
 	private fun loadCategories() {
-		val database = t_2.V(requireContext())
+		val database = getAppPreferences(requireContext())
 		val userId = database.user().id.toString()
 		val platform = "mobile"
 		val type = "COLL"
@@ -96,7 +96,7 @@ class CollectionFragment : Fragment() {
 		// Created here, before onResume, because both response callbacks use this adapter.
 		collectionAdapter = CollectionAdapter(requireContext(), requireActivity())
 
-		val database = t_2.V(requireContext())
+		val database = getAppPreferences(requireContext())
 		val categoryResponse = database.cachedCategories()
 
 		binding.recyclerView.apply {

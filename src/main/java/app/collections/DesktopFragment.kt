@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.g0_2
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.t_2
+import util.getAppPreferences
 
 import app.utils.BounceEdgeEffectFactory
 import databinding.FragmentDesktopBinding
@@ -77,7 +77,7 @@ class DesktopFragment : Fragment() {
 	}
 
 	private fun loadCategories() {
-		val database = t_2.V(requireContext())
+		val database = getAppPreferences(requireContext())
 		val userId = database.user().id.toString()
 
 		// Same request as the collection screen, differing only in platform and type.
@@ -97,7 +97,7 @@ class DesktopFragment : Fragment() {
 		// Created here, before onResume, because both response callbacks use this adapter.
 		collectionAdapter = CollectionAdapter(requireContext(), 0)
 
-		val database = t_2.V(requireContext())
+		val database = getAppPreferences(requireContext())
 		val defaultResponse = database.defaultResponse
 		// The default response, as JSON, is the fallback when nothing is stored yet.
 		val gson = Gson().toJson(defaultResponse)

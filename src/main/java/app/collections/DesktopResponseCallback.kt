@@ -1,6 +1,6 @@
 package app.collections
 
-import androidx.work.t_2
+import util.getAppPreferences
 
 import com.google.gson.Gson
 import com.galvovan.wallpapers.data.models.Category
@@ -17,7 +17,7 @@ class DesktopResponseCallback(private val fragment: DesktopFragment, private val
             0 -> {
                 fragment.categoryResponse = response as CategoryResponse
                 val data = fragment.categoryResponse!!.data
-                val database = t_2.V(fragment.requireContext())
+                val database = getAppPreferences(fragment.requireContext())
                 val json = Gson().toJson(fragment.categoryResponse)
                 // The whole first page replaces the stored copy under "desktopResponse".
                 database.preferences.edit().putString("desktopResponse", json).apply()

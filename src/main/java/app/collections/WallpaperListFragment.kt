@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.NextPageScrollListener
-import androidx.work.t_2
+import util.getAppPreferences
 import app.galvovan.util.WallpaperHelper
 import databinding.FragmentWallpaperBinding
 import com.androidnetworking.AndroidNetworking
@@ -157,7 +157,7 @@ class WallpaperListFragment : Fragment() {
         }
         // The cached list for this tag is shown at once, before the fetch started in onResume
         // returns.
-        val savedList = t_2.V(requireContext()).getResponse(requestTag)
+        val savedList = getAppPreferences(requireContext()).getResponse(requestTag)
         binding.apply {
             adapter = WallpaperAdapter(requireContext(), layoutId, 4)
             // Premium wallpapers go through the premium gate of WallpaperClickHandler kind 1.

@@ -1,6 +1,6 @@
 package app.collections
 
-import androidx.work.t_2
+import util.getAppPreferences
 import network.ResponseCallback
 import com.galvovan.wallpapers.data.models.Wallpaper
 import com.galvovan.wallpapers.data.response.WallpaperResponse
@@ -19,7 +19,7 @@ class WallpaperResponseCallback(
                 // Only responses with from == 1 are cached under requestTag.
                 if (fragment.response?.from == 1) {
                     val ctx = fragment.requireContext()
-                    t_2.V(ctx).saveResponse(
+                    getAppPreferences(ctx).saveResponse(
                         fragment.requestTag,
                         data
                     )

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.work.t_2
+import util.getAppPreferences
 import databinding.FragmentHomeBinding
 import app.wallpaper.ui.TabsPagerAdapter
 import com.google.android.material.tabs.TabLayoutMediator
@@ -57,7 +57,7 @@ class WallpaperTabsFragment : Fragment() {
             tab.text = tabTitles[position]
         }.attach()
 
-        val savedPosition = t_2.V(requireContext()).prefs
+        val savedPosition = getAppPreferences(requireContext()).prefs
             .getInt("pagePosition", DEFAULT_INDEX)
         // The saved page opens without animation. With no saved value, the first tab (0) is shown.
         binding.viewPager.setCurrentItem(savedPosition, false)

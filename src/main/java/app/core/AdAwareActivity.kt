@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import androidx.work.t_2
+import util.getAppPreferences
 import app.ads3.AdManager
 
 /**
@@ -18,11 +19,11 @@ abstract class AdAwareActivity : BillingActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         Log.i("FAN", "$requestCode")
         // adPosition is only read here. A default of 0 and every multiple of 3 pass the check.
-        val adPosition = t_2.V(this).preferences.getInt("adPosition", 0)
+        val adPosition = getAppPreferences(this).preferences.getInt("adPosition", 0)
         if (adPosition % 3 == 0)
         {
             Log.i("FAN","Showing ad")
-            if (!t_2.V(this).isPurchased())
+            if (!getAppPreferences(this).isPurchased())
             {
                 // Ordinal 0 shows the loaded interstitial only if one exists, 1 goes through
                 // t_2.Q(), and any other ad type shows nothing.
@@ -40,7 +41,7 @@ abstract class AdAwareActivity : BillingActivity() {
         // adsUtil is lateinit, so it must be set here before onActivityResult reads it.
         adsUtil = AdManager()
         adsUtil.activity = this
-        if (!t_2.V(this).isPurchased()) {
+        if (!getAppPreferences(this).isPurchased()) {
             adsUtil.showAd(false)
         }
     }

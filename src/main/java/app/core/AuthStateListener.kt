@@ -2,7 +2,7 @@ package app.core
 
 import android.util.Log
 import android.view.View
-import androidx.work.t_2
+import util.getAppPreferences
 import com.google.firebase.auth.FirebaseAuth
 import com.galvovan.wallpapers.data.models.User
 import com.galvovan.wallpapers.main.LoginActivity
@@ -18,7 +18,7 @@ class AuthStateListener(private val activity: LoginActivity) : FirebaseAuth.Auth
             Log.i("LOGIN", "onAuthStateChanged:signed_in:" + user.uid)
             // A missing name, email or photo is stored as empty text.
             val u = User(0, user.uid, user.displayName ?: "", user.email ?: "", user.photoUrl?.toString() ?: "")
-            t_2.V(activity).g(u)
+            getAppPreferences(activity).g(u)
             activity.binding.loader.visibility = View.GONE
             activity.openHome()
         } else {

@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import androidx.work.t_2
+import util.getAppPreferences
 import com.androidnetworking.AndroidNetworking
 import com.anjlab.android.iab.v3.BillingProcessor
 import com.anjlab.android.iab.v3.PurchaseInfo
@@ -70,7 +70,7 @@ abstract class BillingActivity : AppCompatActivity(), BillingProcessor.IBillingH
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        preference = t_2.V(this)
+        preference = getAppPreferences(this)
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
             && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
@@ -111,8 +111,8 @@ abstract class BillingActivity : AppCompatActivity(), BillingProcessor.IBillingH
             updateManager.onUpdateInfo(appUpdateInfo)
         }
 
-        Log.d("IAP", "User is pro? ${t_2.V(this).getUser().isUpgraded}".let { it }).let { }
-        Log.i("IAP", "User is pro? ${t_2.V(this).getUser().isUpgraded}")
+        Log.d("IAP", "User is pro? ${getAppPreferences(this).getUser().isUpgraded}".let { it }).let { }
+        Log.i("IAP", "User is pro? ${getAppPreferences(this).getUser().isUpgraded}")
 
         bp = BillingProcessor(this, null, this)
     }
@@ -136,7 +136,7 @@ abstract class BillingActivity : AppCompatActivity(), BillingProcessor.IBillingH
 
 
     fun markUserUpgraded() {
-        val user = t_2.V(this).getUser()
+        val user = getAppPreferences(this).getUser()
         user.isUpgraded = true
         val callback = ResponseHandler(this, defaultMode)
 

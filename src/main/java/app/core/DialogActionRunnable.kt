@@ -4,7 +4,7 @@ import android.app.Dialog
 import com.google.firebase.auth.FirebaseAuth
 import com.galvovan.wallpapers.data.models.User
 import com.galvovan.wallpapers.main.SettingsActivity
-import androidx.work.t_2
+import util.getAppPreferences
 
 class DialogActionRunnable(private val dialog: Dialog, private val activity: SettingsActivity, private val mode: Int) : Runnable {
     override fun run() {
@@ -14,7 +14,7 @@ class DialogActionRunnable(private val dialog: Dialog, private val activity: Set
                 // Does nothing if no user is signed in. The delete task's result is not awaited
                 // before the local user is reset.
                 FirebaseAuth.getInstance().currentUser?.delete()
-                t_2.V(activity.mContext).g(User())
+                getAppPreferences(activity.mContext).g(User())
                 activity.finish()
             }
 
@@ -23,7 +23,7 @@ class DialogActionRunnable(private val dialog: Dialog, private val activity: Set
                 FirebaseAuth.getInstance().apply {
                     signOut()
                 }
-                t_2.V(activity.mContext).g(User())
+                getAppPreferences(activity.mContext).g(User())
                 activity.finish()
             }
         }

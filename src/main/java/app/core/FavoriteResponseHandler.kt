@@ -1,7 +1,7 @@
 package app.core
 
 import android.view.View
-import androidx.work.t_2
+import util.getAppPreferences
 import com.google.gson.Gson
 import com.galvovan.wallpapers.data.models.Wallpaper
 import com.galvovan.wallpapers.data.response.WallpaperResponse
@@ -16,7 +16,7 @@ class FavoriteResponseHandler(private val activity: FavoriteActivity, private va
                 activity.wallpaperResponse = response as WallpaperResponse
 
                 // Saving data...
-                t_2.V(activity)
+                getAppPreferences(activity)
                     .sharedPreferences.edit()
                     .putString(
                         "wallpaperFavResponse",

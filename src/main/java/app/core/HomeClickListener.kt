@@ -8,6 +8,7 @@ import com.galvovan.wallpapers.main.LoginActivity
 import com.galvovan.wallpapers.main.SearchActivity
 import com.galvovan.wallpapers.main.SettingsActivity
 import kotlin.jvm.internal.Lambda
+import util.getAppPreferences
 
 /**
  * Mode 0 opens favorites, mode 1 opens settings or login, and any other mode opens search.
@@ -22,7 +23,7 @@ class HomeClickListener(@JvmField val activity: HomeActivity, @JvmField val mode
             }
             1 -> {
                 // Signed-out users ("0") are sent to login instead of settings.
-                if (androidx.work.t_2.V(activity).b().userId == "0") {
+                if (getAppPreferences(activity).b().userId == "0") {
                     // A user id of "0" counts as signed out.
                     WallpaperHelper.startActivityOfClass(activity, LoginActivity::class.java)
                 } else {

@@ -1,6 +1,6 @@
 package app.core
 
-import androidx.work.t_2
+import util.getAppPreferences
 import com.anjlab.android.iab.v3.SkuDetails
 import java.util.Currency
 import com.anjlab.android.iab.v3.BillingProcessor
@@ -40,12 +40,12 @@ internal class PriceCallback(private val activity: BillingActivity, private val 
     private fun getPriceText(price: String, mode: Int) {
         when (mode) {
             0 -> {
-                val preferences = t_2.V(activity)
+                val preferences = getAppPreferences(activity)
                 preferences.sharedPreferences.edit().putString("lifetimePrice", price).apply()
 
             }
             else -> {
-                val preferences = t_2.V(activity)
+                val preferences = getAppPreferences(activity)
                 preferences.sharedPreferences.edit().putString("monthlyPrice", price).apply()
             }
         }

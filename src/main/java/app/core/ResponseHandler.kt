@@ -1,7 +1,7 @@
 package app.core
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.work.t_2
+import util.getAppPreferences
 import com.galvovan.wallpapers.data.models.User
 import com.galvovan.wallpapers.data.response.WallpaperResponse
 import com.galvovan.wallpapers.main.LoginActivity
@@ -13,8 +13,7 @@ internal class ResponseHandler(private val activity: AppCompatActivity, private 
 
         when (mode) {
             0 -> {
-                t_2
-                    .V(activity as BillingActivity)
+                getAppPreferences(activity as BillingActivity)
                     .saveUser(response as User)
             }
             else -> {

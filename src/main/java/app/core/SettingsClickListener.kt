@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton
 import com.galvovan.wallpapers.main.PremiumActivity
 import com.galvovan.wallpapers.main.SettingsActivity
 import com.galvovan.wallpaperx.R
-import androidx.work.t_2
+import util.getAppPreferences
 import app.galvovan.util.WallpaperHelper
 
 /**
@@ -25,7 +25,7 @@ class SettingsClickListener(private val activity: SettingsActivity, private val 
         when (mode) {
             0 -> {
                 val db =
-                    t_2.V(activity.mContext).b()
+                    getAppPreferences(activity.mContext).b()
                 // A userId of "0" counts as signed out. Premium and purchase both stop here with a
                 // toast.
                 if (db.userId == "0") {
@@ -39,7 +39,7 @@ class SettingsClickListener(private val activity: SettingsActivity, private val 
             }
             1 -> {
                 val db =
-                    t_2.V(activity.mContext).b()
+                    getAppPreferences(activity.mContext).b()
                 if (db.userId == "0") {
                     WallpaperHelper.showToast(
                         activity.mContext,

@@ -41,6 +41,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import app.galvovan.util.WallpaperHelper
+import util.getAppPreferences
 
 /**
  * Dispatches many unrelated callbacks by kind. first, second and third hold arguments specific to
@@ -90,15 +91,15 @@ class ActionHandler(
                 }
                 val activity = second as WallpaperActivity
                 val wallpaper: Wallpaper = activity.wallpaperItem
-                val premium = androidx.work.t_2.V(activity).isPremium
-                val hasAccess = androidx.work.t_2.V(activity).hasCategoryAccess(wallpaper.categoryId.toString())
+                val premium = getAppPreferences(activity).isPremium
+                val hasAccess = getAppPreferences(activity).hasCategoryAccess(wallpaper.categoryId.toString())
                 // The ad is shown only when the user has neither premium nor access to this
                 // wallpaper's category. adPosition is then reset to 1.
                 if (!premium && !hasAccess) {
                     val adManager = AdManager()
                     adManager.activity = activity
                     adManager.showAd(true)
-                    androidx.work.t_2.V(activity).prefs.edit().putInt("adPosition", 1).apply()
+                    getAppPreferences(activity).prefs.edit().putInt("adPosition", 1).apply()
                 }
                 WallpaperHelper.showToast(activity, "Downloading, check progress in the notification...")
                 // 1 is HapticFeedbackConstants.VIRTUAL_KEY and 2 is FLAG_IGNORE_GLOBAL_SETTING.

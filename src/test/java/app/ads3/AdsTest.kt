@@ -3,6 +3,7 @@ package app.ads3
 import android.app.Activity
 import android.os.Looper
 import androidx.work.t_2
+import util.getAppPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -56,7 +57,7 @@ class AdsTest {
         foreground(Activity::class.java)
         assertEquals("Will show ad.", logs("AppOpenAdManager").last())
 
-        t_2.V(RuntimeEnvironment.getApplication()).setPurchased("lifetime", true)
+        getAppPreferences(RuntimeEnvironment.getApplication()).setPurchased("lifetime", true)
         val before = logs("AppOpenAdManager").size
         foreground(HomeActivity::class.java)
         assertFalse(t_2.Q().isInterstitialReady)

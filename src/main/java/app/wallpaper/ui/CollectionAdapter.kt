@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity as e0_2
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.t_2
+import util.getAppPreferences
 import app.diff.ItemDiffCallback
 import app.ui.ClickHandler
 import app.widget.ThumbImageView
@@ -86,7 +86,7 @@ class CollectionAdapter private constructor(
                 blurLayout.outlineProvider = ViewOutlineProvider.BACKGROUND
                 blurLayout.clipToOutline = true
                 collectionHolder.lockIcon.visibility = if (category.isPremium) View.VISIBLE else View.GONE
-                val subscribed = t_2.V(context).isSubscribed()
+                val subscribed = getAppPreferences(context).isSubscribed()
                 // The lock icon shows the locked state only if the category is neither purchased
                 // nor covered by a subscription.
                 if (!category.isPurchased && !subscribed) {

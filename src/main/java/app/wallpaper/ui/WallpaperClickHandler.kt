@@ -3,6 +3,7 @@ package app.wallpaper.ui
 import android.view.View
 import androidx.core.util.Pair
 import androidx.work.t_2
+import util.getAppPreferences
 import app.collections.ClickAction
 import app.collections.RewardLayoutFactory
 import app.collections.WallpaperListFragment
@@ -34,7 +35,7 @@ class WallpaperClickHandler(
             }
             1 -> {
                 val fragment = host as WallpaperListFragment
-                val subscribed = t_2.V(fragment.requireContext()).isSubscribed()
+                val subscribed = getAppPreferences(fragment.requireContext()).isSubscribed()
                 // Premium wallpapers for non-subscribers open a sheet with upgrade and watch-ad
                 // actions. Everything else opens directly.
                 if (wallpaper.isPremium && !subscribed) {
@@ -50,7 +51,7 @@ class WallpaperClickHandler(
             }
             2 -> {
                 val activity = host as FavoriteActivity
-                val subscribed = t_2.V(activity).isSubscribed()
+                val subscribed = getAppPreferences(activity).isSubscribed()
                 if (wallpaper.isPremium && !subscribed) {
                     val sheet = t_2.U(activity.resources.getString(R.string.wallpaper_premium))
                     // Same flow as the fragment case, but the activity's support manager shows the
@@ -64,7 +65,7 @@ class WallpaperClickHandler(
             }
             else -> {
                 val activity = host as SearchActivity
-                val subscribed = t_2.V(activity).isSubscribed()
+                val subscribed = getAppPreferences(activity).isSubscribed()
                 if (wallpaper.isPremium && !subscribed) {
                     val sheet = t_2.U(activity.resources.getString(R.string.wallpaper_premium))
                     // The actions get kind 1 here and kind 2 in ClickAction to match the

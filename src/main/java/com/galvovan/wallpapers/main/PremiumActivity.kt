@@ -4,7 +4,7 @@ import app.eldania.ThunkDispatcher
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.View
-import androidx.work.t_2
+import util.getAppPreferences
 import app.core.BillingActivity
 import app.core.KindListener
 import app.core.PremiumToggleListener
@@ -41,7 +41,7 @@ setContentView( binding.root )
 val rootView = findViewById< View >( R.id.main )
 ViewCompat.setOnApplyWindowInsetsListener( rootView, KindListener( 1 ) )
 
-val preferences = t_2.V( this )
+val preferences = getAppPreferences( this )
 
 var collections = preferences.categories.data
 

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.NextPageScrollListener
-import androidx.work.t_2
+import util.getAppPreferences
 import network.ResponseListener
 import com.androidnetworking.AndroidNetworking
 import app.core.AdAwareActivity
@@ -205,7 +205,7 @@ binding.emptyLottie.visibility = View.GONE
 
 binding.loader.visibility = View.VISIBLE
 
-val userId = t_2.V( this ).user.userId
+val userId = getAppPreferences( this ).user.userId
 
 // "STAG" is passed here and also set as the request tag below; keep the two values identical.
 WallpaperHelper.enqueue( "STAG" )

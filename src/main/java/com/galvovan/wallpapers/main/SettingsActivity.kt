@@ -3,7 +3,7 @@ package com.galvovan.wallpapers.main
 import app.eldania.ThunkDispatcher
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
-import androidx.work.t_2
+import util.getAppPreferences
 import app.core.BillingActivity
 import app.core.KindListener
 import app.core.SettingsClickListener
@@ -45,7 +45,7 @@ val scrollView = binding.scrollView
 
 i_2( g_2( scrollView, 26 ) )
 
-t_2.V( this ).user
+getAppPreferences( this ).user
 
 binding.linkText.movementMethod = LinkMovementMethod.getInstance()
 
@@ -71,7 +71,7 @@ binding.logoutRow.setOnClickListener( SettingsClickListener( this, 7 ) )
 
 binding.aboutRow.setOnClickListener( SettingsClickListener( this, 8 ) )
 
-val user = t_2.V( this ).user
+val user = getAppPreferences( this ).user
 
 // A userId of "0" means no signed-in user, as in SplashActivity, so the avatar, email and name
 // stay at their layout defaults.

@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import androidx.work.t_2
+import util.getAppPreferences
 import app.core.KindListener
 import app.core.SplashResponseCallback
 import app.core.ThemedActivity
@@ -49,13 +49,13 @@ when ( intent.action )
 }
 
 // A userId of "0" means signed out.
-if (t_2.V( this ).user.userId == "0") {
+if (getAppPreferences( this ).user.userId == "0") {
 
 val handler = Handler( Looper.getMainLooper() )
 
 val runnable = SearchRunnable( this, 4 )
 
-var prefs = t_2.V( this )
+var prefs = getAppPreferences( this )
 
  // If wallpapers were already saved under "SLIDE_WALLS", login opens at once without a fetch.
  if ( prefs.getSavedResponse( "SLIDE_WALLS" ).data.isNotEmpty() )

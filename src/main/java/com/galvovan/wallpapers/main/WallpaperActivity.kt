@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import android.widget.ImageView
-import androidx.work.t_2
+import util.getAppPreferences
 import app.callbacks.LikeCallback
 import com.androidnetworking.AndroidNetworking
 import app.core.ReactionListener
@@ -44,7 +44,7 @@ setContentView( binding.root )
 
 mainContext = this
 
-var prefs = t_2.V( this ).prefs
+var prefs = getAppPreferences( this ).prefs
 
 // The counter rises on every open, for example from 0 to 1 on the first one; onCreate also runs
 // again after a configuration change, which counts again.
@@ -66,7 +66,7 @@ if (isDesktop)
  // Desktop images are fitted whole instead of cropped.
  binding.wallpaperView.scaleType = ImageView.ScaleType.FIT_CENTER
 
-val user = t_2.V( this ).user
+val user = getAppPreferences( this ).user
 
 // Hide the navigation bar spacer in gesture navigation mode
 if (Settings.Secure.getInt( mainContext.contentResolver, "navigation_mode", 0) == 2 )

@@ -9,7 +9,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.URLSpan
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.work.t_2
+import util.getAppPreferences
 import app.core.BillingActivity
 import com.anjlab.android.iab.v3.BillingProcessor
 import com.galvovan.wallpapers.data.models.User
@@ -41,7 +41,7 @@ import update.InAppUpdateManager
 class AccountJobsTest {
     private val server = AppRun.backend().also { AppRun.providers() }
     private val app = RuntimeEnvironment.getApplication()
-    private val prefs = t_2.V(app)
+    private val prefs = getAppPreferences(app)
     private val photo = "${System.getProperty("galvovan.backend")}/images/77dd77.png"
 
     @After

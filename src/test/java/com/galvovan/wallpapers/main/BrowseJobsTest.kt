@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import androidx.work.t_2
+import util.getAppPreferences
 import app.collections.CategoriesResponseCallback
 import app.collections.CollectionFragment
 import app.collections.DesktopFragment
@@ -157,7 +157,7 @@ class BrowseJobsTest {
         screen.findViewById<View>(R.id.cardUnlock).performClick()
         assertEquals(PremiumActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
 
-        t_2.V(screen).setPurchased("2", true)
+        getAppPreferences(screen).setPurchased("2", true)
         val bought = AppRun.follow(tap)
         assertEquals(View.GONE, bought.findViewById<View>(R.id.lock).visibility)
         assertEquals("✔ Unlocked", bought.findViewById<TextView>(R.id.unlockTV).text)
@@ -200,6 +200,6 @@ class BrowseJobsTest {
         // The rewarded ad completed first.
         assertTrue(ShadowLog.getLogsForTag("CAS").any { it.msg == "Rewarded Ad received Complete" })
         assertEquals(27, shadowOf(home).nextStartedActivity.getParcelableExtra<Wallpaper>("WALLPAPER")!!.id)
-        assertEquals(1, t_2.V(home).prefs.getInt("adPosition", 0))
+        assertEquals(1, getAppPreferences(home).prefs.getInt("adPosition", 0))
     }
 }

@@ -9,7 +9,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.t_2
+import util.getAppPreferences
 import com.galvovan.wallpapers.data.models.User
 import com.galvovan.wallpapers.main.AppRun.until
 import com.galvovan.wallpaperx.R
@@ -29,7 +29,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class FavoritesSearchTest {
     private val server = AppRun.backend().also { AppRun.providers() }
-    private val prefs = t_2.V(RuntimeEnvironment.getApplication())
+    private val prefs = getAppPreferences(RuntimeEnvironment.getApplication())
 
     @After
     fun stop() = server.stop(0)

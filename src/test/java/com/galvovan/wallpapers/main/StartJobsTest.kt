@@ -3,7 +3,7 @@ package com.galvovan.wallpapers.main
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import androidx.work.t_2
+import util.getAppPreferences
 import com.galvovan.wallpapers.data.models.User
 import com.galvovan.wallpaperx.R
 import org.junit.After
@@ -22,7 +22,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
     private val server = AppRun.backend().also { AppRun.providers() }
-    private val prefs = t_2.V(RuntimeEnvironment.getApplication())
+    private val prefs = getAppPreferences(RuntimeEnvironment.getApplication())
 
     @After
     fun stop() = server.stop(0)

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.t_2
+import util.getAppPreferences
 import app.wallpaper.ui.WallpaperAdapter
 import com.galvovan.wallpapers.data.models.User
 import com.galvovan.wallpaperx.R
@@ -124,7 +124,7 @@ class WallpaperJobsTest {
 
     @Test
     fun likeTogglesTheFavourite() {
-        val prefs = t_2.V(RuntimeEnvironment.getApplication())
+        val prefs = getAppPreferences(RuntimeEnvironment.getApplication())
         prefs.saveUser(User(3, "uid-3", "Ann", "ann@example.org", ""))
         fun liked(screen: WallpaperActivity) =
             shadowOf(screen.binding.reactionView.drawable).createdFromResId == android.R.drawable.btn_star_big_on

@@ -3,7 +3,7 @@ package com.galvovan.wallpapers.data.models
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.work.t_2
+import util.getAppPreferences
 import categories.StaticCategory
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
@@ -135,7 +135,7 @@ data class Category(
          */
         fun getCategory(context: Context, id: Int): Category {
             var category: Category? = null
-            val categoryList = t_2.V(context).a().data
+            val categoryList = getAppPreferences(context).a().data
             for (i in categoryList) {
                 if (i.id == id) {
                     category = i
