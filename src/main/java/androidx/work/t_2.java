@@ -7,22 +7,15 @@ import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import org.json.JSONObject;
 
-import app.ads.AdsManager;
 import app.collections.PremiumFeatureSheet;
-import com.galvovan.wallpapers.app.Galvovan;
 
 /**
- * Statics that R8 moved here from the app (U: the premium sheet, Q: the ads manager), and a merged listener whose kind 1
+ * Statics that R8 moved here from the app (U: the premium sheet), and a merged listener whose kind 1
  * takes the answer of a view-count update, which nothing reads.
  */
 public final class t_2 implements JSONObjectRequestListener {
 
     public t_2(int kind) {
-    }
-
-    // The ads manager (Q), which the Application holds.
-    public static AdsManager Q() {
-        return Galvovan.getAdsManager();
     }
 
     // The premium sheet, with the text that says which feature needs premium.

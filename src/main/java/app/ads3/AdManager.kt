@@ -1,7 +1,6 @@
 package app.ads3
 
 import android.app.Activity
-import androidx.work.t_2
 import app.collections.AdRewardClaimer
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -36,13 +35,13 @@ class AdManager {
             AdProvider.CAS_AI -> {
                 val adsManager = Galvovan.adsManager
                 // Both the canShow false case and the not-ready case end in a new load.
-                if (t_2.Q().isInterstitialReady) {
-                    if (canShow) t_2.Q().showInterstitialAd(
+                if (Galvovan.adsManager.isInterstitialReady) {
+                    if (canShow) Galvovan.adsManager.showInterstitialAd(
                         activity,
                         interstitialListener
-                    ) else t_2.Q().loadAds()
+                    ) else Galvovan.adsManager.loadAds()
                 } else {
-                    t_2.Q().loadAds()
+                    Galvovan.adsManager.loadAds()
                 }
             }
             else -> {}

@@ -3,7 +3,7 @@ package app.core
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
-import androidx.work.t_2
+import com.galvovan.wallpapers.app.Galvovan
 import util.getAppPreferences
 import app.ads3.AdManager
 
@@ -26,10 +26,10 @@ abstract class AdAwareActivity : BillingActivity() {
             if (!getAppPreferences(this).isPurchased())
             {
                 // Ordinal 0 shows the loaded interstitial only if one exists, 1 goes through
-                // t_2.Q(), and any other ad type shows nothing.
+                // Galvovan.adsManager, and any other ad type shows nothing.
                 when (adsUtil.adType.ordinal) {
                     0 -> adsUtil.interstitialAd?.show(adsUtil.activity)
-                    1 -> t_2.Q().showInterstitialAd(adsUtil.activity, adsUtil.interstitialListener)
+                    1 -> Galvovan.adsManager.showInterstitialAd(adsUtil.activity, adsUtil.interstitialListener)
                 }
 
             }

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.work.t_2
+import com.galvovan.wallpapers.app.Galvovan
 import anim.FrameUpdateListener
 import anim.ViewAnimator
 import app.ads3.AdManager
@@ -105,16 +105,16 @@ class ClickHandler(@JvmField val action: Int, @JvmField val context: Any?, @JvmF
                 b.loadingIndicator.visibility = View.VISIBLE
                 val callback = AdRewardClaimer(sheet)
                 val ordinal = adManager.adType.ordinal
-                // Ordinal 0 loads through AdManager and ordinal 1 goes through t_2.Q(). Any other
-                // ordinal only shows the indicator.
+                // Ordinal 0 loads through AdManager and ordinal 1 goes through Galvovan.adsManager. Any
+                // other ordinal only shows the indicator.
                 if (ordinal != 0) {
                     if (ordinal == 1) {
                         // The callback is stored before either the show or the load path runs.
                         adManager.rewardedCallback = callback
-                        if (t_2.Q().isRewardedReady) {
-                            t_2.Q().showRewarded(adManager.getHostActivity(), adManager.rewardedListener)
+                        if (Galvovan.adsManager.isRewardedReady) {
+                            Galvovan.adsManager.showRewarded(adManager.getHostActivity(), adManager.rewardedListener)
                         } else {
-                            t_2.Q().loadAds()
+                            Galvovan.adsManager.loadAds()
                         }
                     }
                 } else {

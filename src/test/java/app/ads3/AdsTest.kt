@@ -2,7 +2,7 @@ package app.ads3
 
 import android.app.Activity
 import android.os.Looper
-import androidx.work.t_2
+import com.galvovan.wallpapers.app.Galvovan
 import util.getAppPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,11 +43,11 @@ class AdsTest {
         // A screen with ads loads an interstitial as it opens; back from a wallpaper it shows it, as
         // AdAwareActivity.onActivityResult does.
         val ads = foreground(HomeActivity::class.java).adsUtil
-        assertTrue(t_2.Q().isInterstitialReady)
-        t_2.Q().showInterstitialAd(ads.activity, ads.interstitialListener)
+        assertTrue(Galvovan.adsManager.isInterstitialReady)
+        Galvovan.adsManager.showInterstitialAd(ads.activity, ads.interstitialListener)
         idle()
         assertEquals("Interstitial Ad received Close", logs("CAS").last())
-        assertFalse(t_2.Q().isInterstitialReady)
+        assertFalse(Galvovan.adsManager.isInterstitialReady)
 
         // The first time the app came to the foreground an app-open ad loaded; the next time it shows.
         // (An earlier test's app may still listen to the process lifecycle, hence distinct.)
@@ -60,7 +60,7 @@ class AdsTest {
         getAppPreferences(RuntimeEnvironment.getApplication()).setPurchased("lifetime", true)
         val before = logs("AppOpenAdManager").size
         foreground(HomeActivity::class.java)
-        assertFalse(t_2.Q().isInterstitialReady)
+        assertFalse(Galvovan.adsManager.isInterstitialReady)
         assertTrue("The app open ad is already showing." in logs("AppOpenAdManager").drop(before))
         server.stop(0)
     }

@@ -14,7 +14,7 @@ class Galvovan : Application() {
     }
 
     companion object {
-        // The mediation SDK's manager, which the ad glue reaches through t_2.Q().
+        // The mediation SDK's manager, which the ad glue uses.
         @JvmStatic
         lateinit var adsManager: AdsManager
     }
