@@ -27,7 +27,7 @@ import androidx.appcompat.widget.l2_2;
 import androidx.appcompat.widget.s_2;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.viewpager2.widget.ViewPager2;
-import androidx.work.t_2;
+import androidx.work.AppStatics;
 
 import audio.Api29Setter;
 import audio.Api32Setter;
@@ -144,7 +144,7 @@ public class MultiplexHandler implements l2_2, MenuCallback, s_2, AccessibilityV
     public final Object target;
 
     /**
-     * Type 7 gets a ConcurrentHashMap, which createFromResourceEntry needs. Type 25 gets a t_2,
+     * Type 7 gets a ConcurrentHashMap, which createFromResourceEntry needs. Type 25 gets an AppStatics,
      * type 23 an ArrayDeque with capacity 0, and every other type a default ArrayDeque.
      */
     public MultiplexHandler(int type) {
@@ -157,7 +157,7 @@ public class MultiplexHandler implements l2_2, MenuCallback, s_2, AccessibilityV
                 }
                 // Reads the static field so that its class gets initialized.
                 float unusedScale = com.velvovik.adapters.exchange.rendering.utils.helpers.c_2.a;
-                this.target = new t_2(25);
+                this.target = new AppStatics(25);
                 return;
             }
             // As above, this read only forces class initialization, and the value is discarded.

@@ -20,7 +20,7 @@ import android.view.Gravity
 import android.widget.Toast
 
 import androidx.core.content.ContextCompat
-import androidx.work.t_2
+import androidx.work.AppStatics
 
 import b7.x
 
@@ -219,7 +219,7 @@ class WallpaperHelper(var type:Int = 1):x,o_2<Any>{
             val request = AndroidNetworking.post("https://backend.example/api/wallpaper_update_column/" + wallpaper.id)
             request.addBodyParameter("column", column)
             request.setPriority(Priority.HIGH)
-            request.build().getAsJSONObject(t_2(1))
+            request.build().getAsJSONObject(AppStatics(1))
         }
 
         @JvmStatic

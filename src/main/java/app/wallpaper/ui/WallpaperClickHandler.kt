@@ -2,7 +2,7 @@ package app.wallpaper.ui
 
 import android.view.View
 import androidx.core.util.Pair
-import androidx.work.t_2
+import androidx.work.AppStatics
 import util.getAppPreferences
 import app.collections.ClickAction
 import app.collections.RewardLayoutFactory
@@ -39,7 +39,7 @@ class WallpaperClickHandler(
                 // Premium wallpapers for non-subscribers open a sheet with upgrade and watch-ad
                 // actions. Everything else opens directly.
                 if (wallpaper.isPremium && !subscribed) {
-                    val sheet = t_2.U(fragment.resources.getString(R.string.wallpaper_premium))
+                    val sheet = AppStatics.premiumSheet(fragment.resources.getString(R.string.wallpaper_premium))
                     sheet.onUpgrade = RewardLayoutFactory(sheet, 1)
                     sheet.onWatchAd = ClickAction(fragment, layout, wallpaper, pair, 0)
                     // Uses the fragment's child manager, so the sheet follows the fragment's
@@ -53,7 +53,7 @@ class WallpaperClickHandler(
                 val activity = host as FavoriteActivity
                 val subscribed = getAppPreferences(activity).isSubscribed()
                 if (wallpaper.isPremium && !subscribed) {
-                    val sheet = t_2.U(activity.resources.getString(R.string.wallpaper_premium))
+                    val sheet = AppStatics.premiumSheet(activity.resources.getString(R.string.wallpaper_premium))
                     // Same flow as the fragment case, but the activity's support manager shows the
                     // sheet.
                     sheet.onUpgrade = TaskLambda(0, activity, sheet)
@@ -67,7 +67,7 @@ class WallpaperClickHandler(
                 val activity = host as SearchActivity
                 val subscribed = getAppPreferences(activity).isSubscribed()
                 if (wallpaper.isPremium && !subscribed) {
-                    val sheet = t_2.U(activity.resources.getString(R.string.wallpaper_premium))
+                    val sheet = AppStatics.premiumSheet(activity.resources.getString(R.string.wallpaper_premium))
                     // The actions get kind 1 here and kind 2 in ClickAction to match the
                     // SearchActivity host.
                     sheet.onUpgrade = TaskLambda(1, activity, sheet)

@@ -10,16 +10,16 @@ import org.json.JSONObject;
 import app.collections.PremiumFeatureSheet;
 
 /**
- * Statics that R8 moved here from the app (U: the premium sheet), and a merged listener whose kind 1
+ * A static that R8 moved here from the app (the premium sheet), and a merged listener whose kind 1
  * takes the answer of a view-count update, which nothing reads.
  */
-public final class t_2 implements JSONObjectRequestListener {
+public final class AppStatics implements JSONObjectRequestListener {
 
-    public t_2(int kind) {
+    public AppStatics(int kind) {
     }
 
     // The premium sheet, with the text that says which feature needs premium.
-    public static PremiumFeatureSheet U(String feature) {
+    public static PremiumFeatureSheet premiumSheet(String feature) {
         PremiumFeatureSheet sheet = new PremiumFeatureSheet();
         Bundle args = new Bundle();
         args.putString("FEATURE", feature);
