@@ -15,7 +15,7 @@ import app.ads.AdFailure
 import app.ads.ConsentFlow
 import app.ads.describeAdError
 import app.fonts.TypefaceCallback
-import app.ads3.AppOpenLoadListener as OpenAdLoadListener
+import app.ads3.AppOpenLoadListener
 import app.logging.LogUtil
 import app.ads3.AppOpenAdManager
 import app.strictmode.PolicyViolation
@@ -368,7 +368,7 @@ class DispatchTask(
             else -> {
                 // Every kind not matched above is treated as an app-open load failure. Clearing
                 // isLoading lets a new load start.
-                val listener = target as OpenAdLoadListener
+                val listener = target as AppOpenLoadListener
                 val error = argument as AdFailure
                 Log.d("AppOpenAdManager", "App Open Ad received error: ${error.code.describeAdError()}")
                 (listener.manager as AppOpenAdManager).isLoading = false

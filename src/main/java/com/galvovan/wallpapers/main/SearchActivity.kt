@@ -24,7 +24,7 @@ import app.utils.BounceEdgeEffectFactory
 import app.tasks.SearchRunnable
 import app.wallpaper.ui.CollectionAdapter
 import app.wallpaper.ui.WallpaperAdapter
-import app.wallpaper.ui.WallpaperClickHandler as WallpaperItemClickListener
+import app.wallpaper.ui.WallpaperClickHandler
 import app.galvovan.util.WallpaperHelper
 import com.ironsource.HideResultsAction
 import com.galvovan.wallpapers.data.models.Wallpaper
@@ -92,7 +92,7 @@ binding.searchButton.setOnClickListener(
 
 wallpaperAdapter = WallpaperAdapter( this , 0, 6 ).apply {
 
-onItemClick = WallpaperItemClickListener( this@SearchActivity, 3 )
+onItemClick = WallpaperClickHandler( this@SearchActivity, 3 )
 
 }
 

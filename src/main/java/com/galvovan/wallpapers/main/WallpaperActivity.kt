@@ -15,7 +15,7 @@ import app.core.ViewBindingFactory
 import app.core.WallpaperClickHandler
 import databinding.ActivityWallpaperBinding
 import app.ui.ClickHandler
-import app.wallpaper.ui.GlideRequestListener as ImageLoadListener
+import app.wallpaper.ui.GlideRequestListener
 import app.galvovan.util.WallpaperHelper
 import com.bumptech.glide.Glide
 import com.galvovan.wallpapers.data.models.Wallpaper
@@ -123,11 +123,11 @@ binding.imageCard.transitionName = wallpaperItem.id.toString()
 
 .dontTransform()
 
-.listener( ImageLoadListener( this, 1 ) ) ) )
+.listener( GlideRequestListener( this, 1 ) ) ) )
 
 .diskCacheStrategy( DiskCacheStrategy.ALL )
 
-.listener( ImageLoadListener( binding, 2 ) )
+.listener( GlideRequestListener( binding, 2 ) )
 
 .into( binding.wallpaperView )
 
