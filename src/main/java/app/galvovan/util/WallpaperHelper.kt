@@ -40,7 +40,7 @@ import java.util.TreeSet
 import java.util.concurrent.ConcurrentSkipListMap
 
 import com.google.gson.internal.LinkedTreeMap as n_2
-import com.google.gson.internal.ObjectConstructor as o_2
+import com.google.gson.internal.ObjectConstructor
 
 import ma.j0_2
 import ma.n0_2
@@ -51,7 +51,7 @@ import p6.q_2
 import com.androidnetworking.AndroidNetworking
 import com.androidnetworking.common.Priority
 
-class WallpaperHelper(var type:Int = 1):x,o_2<Any>{
+class WallpaperHelper(var type:Int = 1):x,ObjectConstructor<Any>{
 
     // Types 18..29 are kept as given, every other value becomes 17
     constructor(type: Int, ignored: Int) : this(if (type in 18..29) type else 17)

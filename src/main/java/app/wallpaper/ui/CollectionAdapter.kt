@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.ViewOutlineProvider
 import android.view.animation.AnimationUtils
 import android.widget.LinearLayout
-import androidx.fragment.app.FragmentActivity as e0_2
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
 import util.getAppPreferences
@@ -39,7 +39,7 @@ class CollectionAdapter private constructor(
     /**
      * In category mode all item reads go through differ.currentList, not data.
      */
-    constructor(context: Context, owner : e0_2) : this(0, context, owner) {
+    constructor(context: Context, owner : FragmentActivity) : this(0, context, owner) {
         differ = AsyncListDiffer(this, ItemDiffCallback(0))
     }
 
