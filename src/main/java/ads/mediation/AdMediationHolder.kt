@@ -749,9 +749,7 @@ class AdMediationHolder(
                         if (binarySearch >= size) {
                             break
                         }
-                    } while (list[binarySearch].compareTo(
-                            j
-                        ) == 0)
+                    } while (list[binarySearch] == j)
                     binarySearch
                 }
                 return if (binarySearch < list.size) binarySearch else i

@@ -79,9 +79,9 @@ abstract class BillingActivity : AppCompatActivity(), BillingProcessor.IBillingH
         }
 
         val numRatingRequest = preference.sharedPreferences.getInt("ratingCount", 1)
-        preference.sharedPreferences.edit().putInt("ratingCount", numRatingRequest.plus(1)).apply()
+        preference.sharedPreferences.edit().putInt("ratingCount", numRatingRequest + 1).apply()
         // Ask for a review on every fifth launch
-        if (numRatingRequest.rem(5) == 0) {
+        if (numRatingRequest % 5 == 0) {
             reviewManager = ReviewManagerFactory.create(applicationContext ?: this)
             // Without the Play Store the request fails, and the failure is only logged; a granted
             // request launches the review flow.
