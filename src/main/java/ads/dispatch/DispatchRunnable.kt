@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Handler
+import android.util.Log
 import android.util.Pair
 import android.view.ViewGroup
 import android.widget.Toast
@@ -279,7 +280,7 @@ class DispatchRunnable(
                 val adapter = arg1 as com.velvovik.mediation.a_2
                 val context = arg2 as Context
                 if (com.velvovik.internal.services.n_2.m) {
-                    AdUtils.log(3, "AppOpenAd", ": Begin load adapter ad")
+                    AdUtils.log(Log.DEBUG, "AppOpenAd", ": Begin load adapter ad")
                 }
                 // The pending value is read, handed to the adapter, then cleared so that a later
                 // run does not pass it again.

@@ -464,7 +464,7 @@ class AdMediationHolder(
     }
 
     override fun a() {
-        LogUtil.log(3, "g", "Expand failed")
+        LogUtil.log(Log.DEBUG, "g", "Expand failed")
     }
 
     override fun a(str: String) {
@@ -474,7 +474,7 @@ class AdMediationHolder(
                 // Kind 9 holds the script name in primary and another holder in secondary. Success
                 // is passed on to that holder, and the name is then removed from c_2.c.
                 LogUtil.log(
-                    4,
+                    Log.INFO,
                     "JsScriptsDownloader",
                     "JS scripts saved: " + (primary as String)
                 )
@@ -499,7 +499,7 @@ class AdMediationHolder(
                 try {
                     if (file.delete()) {
                         LogUtil.log(
-                            4,
+                            Log.INFO,
                             "JsScriptsStorage",
                             "Not fully downloaded file removed."
                         )
@@ -594,7 +594,7 @@ class AdMediationHolder(
         val context = methodsBridge.d
         // Without a context, nothing is posted and no callback runs.
         if (context == null) {
-            LogUtil.log(6, "g", "Context is null")
+            LogUtil.log(Log.ERROR, "g", "Context is null")
             return
         }
         // The work is always posted to the main looper, whatever thread called.
@@ -629,7 +629,7 @@ class AdMediationHolder(
                 // A failed download is passed on to the other holder through a() instead of b().
                 // The name is still removed from c_2.c.
                 LogUtil.log(
-                    6,
+                    Log.ERROR,
                     "JsScriptsDownloader",
                     RequestUtils.buildMessage(
                         StringBuilder(
@@ -971,7 +971,7 @@ class AdMediationHolder(
             } catch (th: Throwable) {
                 val tag = g.a()
                 if (com.velvovik.internal.services.n_2.m) {
-                    SdkHelpers.log(3, tag, "Apply settings failed: $th")
+                    SdkHelpers.log(Log.DEBUG, tag, "Apply settings failed: $th")
                 }
             }
         }

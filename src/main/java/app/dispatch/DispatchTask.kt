@@ -152,7 +152,7 @@ class DispatchTask(
                         // -1 means there is no VAST duration limit.
                         if (vastDuration != -1L && currentPosition >= vastDuration) {
                             LogUtil.log(
-                                3,
+                                Log.DEBUG,
                                 com.velvovik.adapters.exchange.rendering.video.m_2::class.java.name,
                                 "VAST duration reached, video interrupted. VAST duration:" + progressTracker.h + " ms, Video duration: " + videoDuration + " ms"
                             )
@@ -174,7 +174,7 @@ class DispatchTask(
                         RequestUtils.logFailure(
                             e2,
                             StringBuilder("Getting currentPosition from VideoCreativeView  failed: "),
-                            6,
+                            Log.ERROR,
                             "a"
                         )
                     }
@@ -182,7 +182,7 @@ class DispatchTask(
                     RequestUtils.logFailure(
                         e3,
                         StringBuilder("Getting currentPosition from VideoCreativeView  failed: "),
-                        6,
+                        Log.ERROR,
                         "a"
                     )
                 }
@@ -270,7 +270,7 @@ class DispatchTask(
                 linkedList.removeFirst()
                 val nextRequest = linkedList.peekFirst() as com.velvovik.adapters.exchange.rendering.views.webview.mraid.j_2?
                 LogUtil.log(
-                    3,
+                    Log.DEBUG,
                     "h",
                     "Request finished. Queue size: " + (linkedList.size)
                 )

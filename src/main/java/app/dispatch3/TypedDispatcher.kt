@@ -138,7 +138,7 @@ class TypedDispatcher private constructor(
                     expandableView.h()
                 } else {
                     LogUtil.log(
-                        3,
+                        Log.DEBUG,
                         "a",
                         "handleExpandPropertiesResult: WebViewBase or MraidInterface is null. Skipping."
                     )
@@ -150,7 +150,7 @@ class TypedDispatcher private constructor(
                 val creative = (target as WeakReference<*>).get() as com.velvovik.adapters.exchange.rendering.video.i_2?
                 if (creative == null) {
                     LogUtil.log(
-                        5,
+                        Log.WARN,
                         "g",
                         "VideoCreative is null"
                     )
@@ -173,7 +173,7 @@ class TypedDispatcher private constructor(
             else -> {
                 val TAG = com.velvovik.adapters.exchange.rendering.views.browser.b_2.c
                 LogUtil.log(
-                    3,
+                    Log.DEBUG,
                     "a",
                     "Failed to handleUrl: "+type,
 
@@ -186,7 +186,7 @@ class TypedDispatcher private constructor(
     override fun a(exception: Throwable) {
         val TAG = com.velvovik.adapters.exchange.rendering.interstitial.d_2.v
         LogUtil.log(
-            6,
+            Log.ERROR,
             "a",
             "ExpandProperties failed: "+Log.getStackTraceString(exception)
         )
@@ -205,7 +205,7 @@ class TypedDispatcher private constructor(
         val video = (target as WeakReference<*>).get() as com.velvovik.adapters.exchange.rendering.video.i_2?
         if (video == null) {
             LogUtil.log(
-                5,
+                Log.WARN,
                 "g",
                 "VideoCreative is null"
             )
@@ -350,7 +350,7 @@ class TypedDispatcher private constructor(
             val model = (target as com.velvovik.adapters.exchange.rendering.mraid.methods.e_2).a.c as com.velvovik.adapters.exchange.rendering.models.g_2
             model.javaClass
             LogUtil.log(
-                3,
+                Log.DEBUG,
                 "i",
                 "MRAID ad collapsed"
             )

@@ -446,11 +446,11 @@ public class MultiplexHandler implements l2_2, MenuCallback, s_2, AccessibilityV
     public final void a(Throwable exc) {
         switch (this.type) {
             case 24:
-                LogUtil.log(6, "Resize", "executeGetResizeProperties failed: " + Log.getStackTraceString(exc));
+                LogUtil.log(Log.ERROR, "Resize", "executeGetResizeProperties failed: " + Log.getStackTraceString(exc));
                 return;
             default: {
                 int unusedTag = com.velvovik.adapters.exchange.rendering.views.webview.e_2.t;
-                LogUtil.log(6, "d", "executeGetExpandProperties failed: " + Log.getStackTraceString(exc));
+                LogUtil.log(Log.ERROR, "d", "executeGetExpandProperties failed: " + Log.getStackTraceString(exc));
                 return;
             }
         }
@@ -477,9 +477,9 @@ public class MultiplexHandler implements l2_2, MenuCallback, s_2, AccessibilityV
                     offsetY = jSONObject.optInt("offsetY", 0);
                     allowOffscreen = jSONObject.optBoolean("allowOffscreen", true);
                 } catch (JSONException e) {
-                    LogUtil.log(6, "Resize", "Failed to get resize values from JSON for MRAID: " + Log.getStackTraceString(e));
+                    LogUtil.log(Log.ERROR, "Resize", "Failed to get resize values from JSON for MRAID: " + Log.getStackTraceString(e));
                 }
-                LogUtil.log(3, "Resize", "resize: x, y, width, height: " + offsetX + " " + offsetY + " " + width + " " + height);
+                LogUtil.log(Log.DEBUG, "Resize", "resize: x, y, width, height: " + offsetX + " " + offsetY + " " + width + " " + height);
                 // Copied before the resize runnable is posted, so the runnable reads the value
                 // current at this point.
                 resizer.g = ((com.velvovik.adapters.exchange.rendering.views.webview.mraid.c_2) resizer.d).i;
@@ -490,7 +490,7 @@ public class MultiplexHandler implements l2_2, MenuCallback, s_2, AccessibilityV
             case 26: {
                 ((com.velvovik.adapters.exchange.rendering.video.m_2) this.target).h = false;
                 int unusedCount = com.velvovik.adapters.exchange.rendering.video.m_2.l;
-                LogUtil.log(3, "j", "Failed to handleUrl: " + str + ". Handling fallback");
+                LogUtil.log(Log.DEBUG, "j", "Failed to handleUrl: " + str + ". Handling fallback");
                 return;
             }
             default: {
@@ -505,7 +505,7 @@ public class MultiplexHandler implements l2_2, MenuCallback, s_2, AccessibilityV
                     jSONObject2.optInt("height", 0);
                     com.velvovik.adapters.exchange.rendering.models.h_2 properties = adItem.a;
                 } catch (Exception e3) {
-                    FailureLog.logFailure(e3, new StringBuilder("handleExpandPropertiesResult: Failed. Reason: "), 6, "d");
+                    FailureLog.logFailure(e3, new StringBuilder("handleExpandPropertiesResult: Failed. Reason: "), Log.ERROR, "d");
                 }
                 return;
             }

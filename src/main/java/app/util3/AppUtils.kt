@@ -7,6 +7,7 @@ import android.os.Build
 import android.text.Editable
 import android.text.InputFilter
 import android.text.Selection
+import android.util.Log
 import android.view.inputmethod.InputConnection
 
 import androidx.datastore.core.DataMigration
@@ -312,7 +313,7 @@ open class AppUtils :
             // A null list is logged and skipped. An empty list sends nothing.
             if (list == null) {
                 LogUtil.log(
-                    3,
+                    Log.DEBUG,
                     "c",
                     "fireEventTrackingURLs()" +
                             ": Unable to execute event tracking requests. Provided list is null"
