@@ -776,8 +776,8 @@ class AdMediationHolder(
         val consent = primary as com.velvovik.internal.consent.k_2
         val state =
             (secondary as RelativePadding).offset
-        val ins = insets.getInsets(7)
-        val cutout = insets.getInsets(32)
+        val ins = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+        val cutout = insets.getInsets(WindowInsetsCompat.Type.mandatorySystemGestures())
         val v: zv = consent.b
         val i = ins.top
         v.i = i

@@ -212,17 +212,17 @@ class ActionDispatcher(@JvmField val kind: Int) : ListValidator, ValueValidator,
     override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
         when (kind) {
             27 -> {
-                val insets = windowInsets.getInsets(7)
+                val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
                 view.setPadding(insets.left, 0, insets.right, insets.bottom)
                 return windowInsets
             }
             28 -> {
-                val insets = windowInsets.getInsets(7)
+                val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom)
                 return windowInsets
             }
             else -> {
-                val insets = windowInsets.getInsets(7)
+                val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
                 view.setPadding(insets.left, insets.top, insets.right, 0)
                 return windowInsets
             }

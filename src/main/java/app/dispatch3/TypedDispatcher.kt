@@ -14,7 +14,9 @@ import android.util.Log
 import android.view.GestureDetector
 import android.view.MenuItem
 import android.view.View
+import android.view.Window
 
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.app.u0_2
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
@@ -241,11 +243,11 @@ class TypedDispatcher private constructor(
                 // A missing menu view counts as not showing.
                 val isShowing = (menuView != null && menuView.v?.k() == true)
                 if (isShowing) {
-                    toolbar.b.onPanelClosed(108, menu)
+                    toolbar.b.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu)
                 } else {
                     // Opening is reported only when onPreparePanel accepts the menu.
-                    if (toolbar.b.onPreparePanel(0, null, menu)) {
-                        toolbar.b.onMenuOpened(108, menu)
+                    if (toolbar.b.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
+                        toolbar.b.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu)
                     }
                 }
             }
@@ -477,7 +479,7 @@ private fun mainThreadHandler(): Handler {
     val mainLooper = Looper.getMainLooper()
     // From API 28 the factory is used. Below that, the three-argument constructor is reached by
     // reflection with the boolean set to true.
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         return HandlerCompat.createAsync(mainLooper)
     } else {
         try {

@@ -3,10 +3,12 @@ package app.eldania
 import app.ads3.AdManager
 import android.app.Dialog
 import android.app.DownloadManager
+import android.content.Context
 import android.database.Cursor
 import android.net.Uri
 import android.os.Environment
 import android.util.DisplayMetrics
+import android.view.HapticFeedbackConstants
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -102,9 +104,8 @@ class ActionHandler(
                     getAppPreferences(activity).prefs.edit().putInt("adPosition", 1).apply()
                 }
                 WallpaperHelper.showToast(activity, "Downloading, check progress in the notification...")
-                // 1 is HapticFeedbackConstants.VIRTUAL_KEY and 2 is FLAG_IGNORE_GLOBAL_SETTING.
-                activity.binding.save.performHapticFeedback(1, 2)
-                val manager = activity.getSystemService("download") as DownloadManager
+                activity.binding.save.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
+                val manager = activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
                 // The extension is always taken from the full image URL, whichever quality is
                 // downloaded. "a/b.jpg" gives "jpg", and a URL with no dot yields the whole
                 // string.
@@ -132,9 +133,8 @@ class ActionHandler(
                 )
                 request.setTitle(activity.resources.getString(R.string.app_name))
                 request.setDescription("Downloading wallpapers, please wait...")
-                // 1 is VISIBILITY_VISIBLE_NOTIFY_COMPLETED, so the notification stays after the
-                // download finishes.
-                request.setNotificationVisibility(1)
+                // The notification stays after the download finishes.
+                request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                 request.setAllowedOverMetered(true)
                 request.setAllowedOverRoaming(true)
                 // Returns at once and the system performs the download. The returned id is not

@@ -9,6 +9,7 @@ import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.media.AudioAttributes;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -17,6 +18,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.u0_2;
@@ -203,10 +205,10 @@ public class MultiplexHandler implements l2_2, MenuCallback, s_2, AccessibilityV
         AudioAttributes.Builder builder = new AudioAttributes.Builder().setContentType(spec.contentType).setFlags(spec.flags)
                 .setUsage(spec.usage);
         int sdkInt = SdkInfo.sdkInt;
-        if (sdkInt >= 29) {
+        if (sdkInt >= Build.VERSION_CODES.Q) {
             Api29Setter.setAllowedCapturePolicy(builder, spec.allowedCapturePolicy);
         }
-        if (sdkInt >= 32) {
+        if (sdkInt >= Build.VERSION_CODES.S_V2) {
             Api32Setter.setSpatializationBehavior(builder, spec.spatializationBehavior);
         }
         this.target = builder.build();
@@ -331,7 +333,7 @@ public class MultiplexHandler implements l2_2, MenuCallback, s_2, AccessibilityV
         if (!z) {
             g3_2 menuListener = toolbar.K;
             if (menuListener != null) {
-                z = ((u0_2) ((DelegateCallback) menuListener).target).b.onMenuItemSelected(0, menuItem);
+                z = ((u0_2) ((DelegateCallback) menuListener).target).b.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menuItem);
             } else {
                 z = false;
             }
@@ -576,7 +578,7 @@ public class MultiplexHandler implements l2_2, MenuCallback, s_2, AccessibilityV
         if (!url.startsWith("data:image")) {
             throw new IllegalArgumentException("Not a valid image data URL.");
         }
-        int indexOf = url.indexOf(44);
+        int indexOf = url.indexOf(',');
         if (indexOf == -1) {
             throw new IllegalArgumentException("Missing comma in data URL.");
         }
@@ -584,7 +586,7 @@ public class MultiplexHandler implements l2_2, MenuCallback, s_2, AccessibilityV
             throw new IllegalArgumentException("Not a base64 image data URL.");
         }
         indexOf++;
-        byte[] bytes = Base64.decode(url.substring(indexOf), 0);
+        byte[] bytes = Base64.decode(url.substring(indexOf), Base64.DEFAULT);
         return new ByteArrayInputStream(bytes);
     }
 
@@ -623,8 +625,8 @@ public class MultiplexHandler implements l2_2, MenuCallback, s_2, AccessibilityV
 
     /** Picks the entry whose weight and italic flag are closest to the requested style. */
     public static Object findBestMatch(Object[] entries, int style, FontStyleAccessor accessor) {
-        int weight = (style & 1) == 0 ? 400 : 700;
-        boolean italic = (style & 2) != 0;
+        int weight = (style & Typeface.BOLD) == 0 ? 400 : 700;
+        boolean italic = (style & Typeface.ITALIC) != 0;
         Object best = null;
         int bestScore = Integer.MAX_VALUE;
         for (Object entry : entries) {

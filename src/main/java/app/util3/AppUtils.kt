@@ -242,7 +242,7 @@ open class AppUtils :
         fun attachLifecycleReporter(activity: Activity) {
             // The callbacks are registered only on API 29 and above. The report fragment is added
             // on every version.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 activity.registerActivityLifecycleCallbacks(p0_2())
             }
             val fm = activity.fragmentManager
