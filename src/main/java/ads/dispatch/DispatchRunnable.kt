@@ -171,7 +171,7 @@ class DispatchRunnable(
                     // With no bid response, the message and numeric code come from parsing the
                     // unit id.
                     val codeMessage = AdUtils.parseError(unitId)
-                    any.onRequestFailed(codeMessage.second as String, (codeMessage.first as Number).toInt(), -1)
+                    any.onRequestFailed(codeMessage.second, codeMessage.first, -1)
                 } else {
                     val price = bidResponsed.getPrice().toDoubleOrNull()
                     val reason: String
@@ -341,8 +341,8 @@ class DispatchRunnable(
                 val evaluation = arg2 as DecoderReuseInfo?
                 val callbacks = listener.owner as ComponentCallbacks
                 val log = SdkInfo.sdkInt
-                val core = (listener.owner as ComponentCallbacks).core
-                val analytics = core.analyticsCollector as PlaybackEventCollector
+                val core = callbacks.core
+                val analytics = core.analyticsCollector
                 val eventTime = analytics.currentEventTime()
                 // Event id 1009 carries a trailing 0 in its event, while the video branch sends
                 // 1017 with a trailing 1.
@@ -378,7 +378,7 @@ class DispatchRunnable(
                 val core = (dispatcher.listener as ComponentCallbacks).core
                 // The video format is stored on the core before the event is sent.
                 core.videoFormat = format
-                val analytics = core.analyticsCollector as PlaybackEventCollector
+                val analytics = core.analyticsCollector
                 val eventTime = analytics.currentEventTime()
                 analytics.sendEvent(eventTime, 1017, FormatChangedEvent(eventTime, format, loadData, 1))
             }

@@ -407,7 +407,7 @@ class AdMediationHolder(
         }
         // A key that is present with a null value records a creation that already failed.
         // Returning null here keeps that failure from being retried.
-        if ((primary as HashMap<String, MediationAdapter?>)
+        if (map
                 .containsKey(net)
         ) {
             return null
@@ -612,7 +612,7 @@ class AdMediationHolder(
     ): Boolean {
         // The bitmap is wrapped with the target view's resources so the drawable gets that view's
         // density.
-        val resources: Resources = (decodingParameters as Transition.ViewAdapter).view.resources
+        val resources: Resources = decodingParameters.view.resources
         secondary as BitmapTransitionFactory
         return (primary as Transition<Any>).transition(
             BitmapDrawable(

@@ -34,7 +34,6 @@ import org.json.JSONObject
 import reflect.TypeRef
 import resolver.ValueResolver
 import serial.SerializationFailure
-import serial.Serializer
 import serialization.EnumValuesDescriptor
 import serialization.EnumValuesSerializer
 import serialization.SerializerFactoryHolder
@@ -65,10 +64,10 @@ class TaskLambda(
                 val serializer = target as EnumValuesSerializer
                 // A custom descriptor wins. Otherwise a new one is built on every call, since
                 // nothing here stores it back on the serializer.
-                var descriptor = serializer.customDescriptor as SerialDescriptor?
+                var descriptor = serializer.customDescriptor
                 if (descriptor == null) {
                     val name = payload as String
-                    val values = serializer.values as Array<Enum<*>>
+                    val values = serializer.values
                     val created = EnumValuesDescriptor(name, values.size)
                     descriptor = created
                     // Element names follow the order of serializer.values, so element indexes
@@ -133,7 +132,7 @@ class TaskLambda(
             }
 
             5 -> {
-                return (target as ConditionHolder).condition.test(payload as StateSnapshot) as Boolean
+                return (target as ConditionHolder).condition.test(payload as StateSnapshot)
             }
 
             6 -> {
@@ -187,7 +186,7 @@ class TaskLambda(
             }
 
             10 -> {
-                val serializer = (target as SerializerFactoryHolder).factory.invoke(payload as TypeRef) as Serializer
+                val serializer = (target as SerializerFactoryHolder).factory(payload as TypeRef)
                 return SerializerWrapper(serializer)
             }
 
@@ -204,7 +203,7 @@ class TaskLambda(
                 NamingChecks.verify(descriptor, json)
                 val count = descriptor.elementsCount
                 for (index in 0 until count) {
-                    val annotations = descriptor.getElementAnnotations(index) as Iterable<*>
+                    val annotations = descriptor.getElementAnnotations(index)
                     val matching = ArrayList<Any?>()
                     for (annotation in annotations) {
                         if (annotation is JsonNames) {

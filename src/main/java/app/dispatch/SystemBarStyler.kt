@@ -28,14 +28,14 @@ abstract class SystemBarStyler {
             );
 
             val decorView = activity.window.decorView
-            val nightMode = detectDarkMode.invoke(
+            val nightMode = detectDarkMode(
                 decorView.resources
-            ) as Boolean
+            )
             // This calls the same function on the same resources, so it gives the same value as
             // nightMode.
-            val darkMode = detectDarkMode.invoke(
+            val darkMode = detectDarkMode(
                 decorView.resources
-            ) as Boolean
+            )
             val barStyle: SystemBarsImpl = when {
                 // The checks go from newest to oldest. Because each one uses >=, reordering them
                 // would pick an older implementation.

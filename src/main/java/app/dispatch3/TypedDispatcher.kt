@@ -100,7 +100,7 @@ class TypedDispatcher private constructor(
     /**
      * placeholder is ignored and target starts as null.
      */
-    constructor(kind: Int, placeholder: Int) : this(kind, null as Any?)
+    constructor(kind: Int, placeholder: Int) : this(kind, null)
 
     /**
      * Kind 8 wraps a GestureDetector. A null handler is allowed, as the two-argument form passes.
@@ -230,7 +230,7 @@ class TypedDispatcher private constructor(
         if (subMenu === panel.d) return false
         (subMenu as SubMenuModel).item.javaClass
         panel.javaClass
-        val cb: PresenterCallback? = (target as androidx.appcompat.widget.o_2).g
+        val cb: PresenterCallback? = panel.g
         // With no callback the submenu is not opened.
         return cb?.onOpenSubMenu(subMenu) ?: false
     }

@@ -1,7 +1,6 @@
 package app.eldania
 
 import android.database.sqlite.SQLiteDatabase
-import android.database.sqlite.SQLiteOpenHelper
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -45,7 +44,6 @@ import com.galvovan.wallpaperx.R
 import database.DatabaseHolder
 import views.ViewFinder
 import livedata.LiveDataUtils
-import errors.Resolver
 import templates.TemplateHolder
 import databinding.ActivityCollectionBinding
 import databinding.ActivityFavoriteBinding
@@ -331,9 +329,9 @@ class ThunkDispatcher(val origin: Any?, val unit: Int) : Function0<Any?> {
         // writableDatabase throws, the assignment fails first and neither openCount nor the thread
         // set changes.
         synchronized(holder) {
-            holder.database = (holder.helper as SQLiteOpenHelper).writableDatabase
+            holder.database = holder.helper.writableDatabase
             holder.openCount++
-            (holder.threads as MutableSet<Thread>).add(Thread.currentThread())
+            holder.threads.add(Thread.currentThread())
             database = holder.database as SQLiteDatabase
         }
         // session.open runs after the lock is released, so other threads can open the holder
@@ -346,7 +344,7 @@ class ThunkDispatcher(val origin: Any?, val unit: Int) : Function0<Any?> {
 25 -> try {
             MessageDigest.getInstance("MD5")
         } catch (e: NoSuchAlgorithmException) {
-            ((origin as TemplateHolder).resolver as Resolver).report(IllegalStateException("Storage cannot work with templates!", e))
+            (origin as TemplateHolder).resolver.report(IllegalStateException("Storage cannot work with templates!", e))
             null
         }
 26 -> d_2.y(origin as Array<Any?>)

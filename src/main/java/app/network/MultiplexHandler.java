@@ -288,7 +288,7 @@ public class MultiplexHandler implements l2_2, MenuCallback, s_2, AccessibilityV
         // so buildUriFetcher then needs a ContentResolver target.
         switch (this.type) {
             case 18:
-                return new AssetUriLoader((AssetManager) this.target, (AssetUriLoader.AssetFetcherFactory) this);
+                return new AssetUriLoader((AssetManager) this.target, this);
             case 21:
                 return new ResourceLoader((Resources) this.target, registry.build(Uri.class, InputStream.class));
             default:

@@ -160,7 +160,7 @@ abstract class MediationBase : AnimatableValue<Any?, Any?>, ModelLoaderFactory<B
             positions[2] = Math.min(shimmer.k + shimmer.l, 1.0f)
             positions[3] = 1.0f
         }
-        return state as c_2
+        return shimmer
     }
 
     /**
