@@ -779,8 +779,7 @@ class AdMediationHolder(
         val ins = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         val cutout = insets.getInsets(WindowInsetsCompat.Type.mandatorySystemGestures())
         val v: zv = consent.b
-        val i = ins.top
-        v.i = i
+        v.i = ins.top
         val i2 = view.paddingBottom
         val i3 = view.paddingLeft
         val i4 = view.paddingRight
@@ -788,8 +787,7 @@ class AdMediationHolder(
         // Left, right and bottom padding are reset to their current values here.
         view.setPadding(i3, view.paddingTop, i4, i2)
         if (consent.a) {
-            val i5 = cutout.bottom
-            v.g = i5
+            v.g = cutout.bottom
         }
         if (consent.a && v.A != null) {
             val i6 = v.a()
@@ -1001,9 +999,7 @@ class AdMediationHolder(
             // The class must have a no-arg constructor and implement MediationAdapter, or the cast
             // fails.
             val cls = Class.forName("com.velvovik" + buildClassName(net))
-            val declaredConstructor = cls.getDeclaredConstructor()
-            val newInstance = declaredConstructor.newInstance()
-            return newInstance as MediationAdapter
+            return cls.getDeclaredConstructor().newInstance() as MediationAdapter
         }
 
         @JvmStatic

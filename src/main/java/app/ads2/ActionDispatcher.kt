@@ -112,13 +112,12 @@ class ActionDispatcher(@JvmField val kind: Int) : ListValidator, ValueValidator,
                 val detailsIndex = EnumIndex.ordinalOf(message.content().detailsCase())
                 // Only detail-case ordinals 0 to 3 pass. Any other ordinal is logged and becomes
                 // an empty Maybe, which drops the message from the stream.
-                val result = if (detailsIndex == 0 || detailsIndex == 1 || detailsIndex == 2 || detailsIndex == 3) {
+                return if (detailsIndex == 0 || detailsIndex == 1 || detailsIndex == 2 || detailsIndex == 3) {
                     MaybeValue.just(message)
                 } else {
                     com.google.android.play.core.appupdate.b_2.z0("Filtering non-displayable message")
                     EmptyMaybe.INSTANCE
                 }
-                return result
             }
             9 -> return CompletedAction.INSTANCE
             // This is a cast only, so the same array reference is returned.

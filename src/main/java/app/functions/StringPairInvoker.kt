@@ -6,7 +6,6 @@ import app.strings.StringPairs
 class StringPairInvoker protected constructor() : Creator {
         override fun invoke(first: Any, second: Any): Any {
             // Both arguments must be Strings; any other type throws ClassCastException.
-            val firstText = first as String
-            return StringPairs.combine(firstText, second as String)
+            return StringPairs.combine(first as String, second as String)
         }
 }

@@ -1,6 +1,5 @@
 package app.util2
 
-import android.view.View
 import android.view.ViewGroup
 import arrays.RandomAccessArray
 import lists.IndexedList
@@ -52,8 +51,7 @@ open class ArrayIterator(@JvmField val source: Any, @JvmField val type: Int) : M
             0 -> {
                 // Past the last child, getChildAt returns null, which is turned into
                 // IndexOutOfBoundsException.
-                val childAt: View = (source as ViewGroup).getChildAt((index)++) ?: throw IndexOutOfBoundsException()
-                return childAt
+                return (source as ViewGroup).getChildAt((index)++) ?: throw IndexOutOfBoundsException()
             }
 
             1 -> return (source as RandomAccessArray).values[(index)++]

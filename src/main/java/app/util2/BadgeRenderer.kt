@@ -116,10 +116,7 @@ class BadgeRenderer {
 
     // maps the known values of height to their codes, anything else to 0
     fun mapTypeToCode(): Int {
-        val t: Int
-
-        t = height
-        return when (t) {
+        return when (height) {
             2 -> 10
             5 -> 11
             29 -> 12

@@ -266,8 +266,7 @@ abstract class MediationBase : AnimatableValue<Any?, Any?>, ModelLoaderFactory<B
             (state as c_2).j = h
         }
         if (a.hasValue(18)) {
-            val g = a.getFloat(18, (state as c_2).m)
-            (state as c_2).m = g
+            (state as c_2).m = a.getFloat(18, (state as c_2).m)
         }
         // Throws ClassCastException unless this instance is also a b_2.
         return this as b_2
