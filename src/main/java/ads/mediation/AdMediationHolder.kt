@@ -266,40 +266,40 @@ class AdMediationHolder(
         }
         // A name absent from the map yields null, and so does any listed reflection failure; those
         // failures are logged and never thrown.
-        val str2 = (secondary as Map<*, *>)[str] as String?
-        if (str2 != null) {
+        val className = (secondary as Map<*, *>)[str] as String?
+        if (className != null) {
             try {
-                return Class.forName(str2)
+                return Class.forName(className)
                     .asSubclass(CctBackendFactory::class.java)
                     .getDeclaredConstructor().newInstance()
             } catch (e: ClassNotFoundException) {
                 Log.w(
                     "BackendRegistry",
-                    String.format("Class %s is not found.", str2),
+                    String.format("Class %s is not found.", className),
                     e
                 )
             } catch (e: IllegalAccessException) {
                 Log.w(
                     "BackendRegistry",
-                    String.format("Could not instantiate %s.", str2),
+                    String.format("Could not instantiate %s.", className),
                     e
                 )
             } catch (e: InstantiationException) {
                 Log.w(
                     "BackendRegistry",
-                    String.format("Could not instantiate %s.", str2),
+                    String.format("Could not instantiate %s.", className),
                     e
                 )
             } catch (e: NoSuchMethodException) {
                 Log.w(
                     "BackendRegistry",
-                    String.format("Could not instantiate %s", str2),
+                    String.format("Could not instantiate %s", className),
                     e
                 )
             } catch (e: InvocationTargetException) {
                 Log.w(
                     "BackendRegistry",
-                    String.format("Could not instantiate %s", str2),
+                    String.format("Could not instantiate %s", className),
                     e
                 )
             }
@@ -777,7 +777,7 @@ class AdMediationHolder(
         val state =
             (secondary as RelativePadding).offset
         val ins = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-        val cutout = insets.getInsets(WindowInsetsCompat.Type.mandatorySystemGestures())
+        val gestureInsets = insets.getInsets(WindowInsetsCompat.Type.mandatorySystemGestures())
         val v: zv = consent.b
         v.i = ins.top
         val i2 = view.paddingBottom
@@ -787,16 +787,16 @@ class AdMediationHolder(
         // Left, right and bottom padding are reset to their current values here.
         view.setPadding(i3, view.paddingTop, i4, i2)
         if (consent.a) {
-            v.g = cutout.bottom
+            v.g = gestureInsets.bottom
         }
         if (consent.a && v.A != null) {
-            val i6 = v.a()
+            val peekHeight = v.a()
             if (v.a) {
                 // When v.a is set, v.o is held at least at v.l. For example, z=800, a()=100 and
                 // l=750 give 750 rather than 700.
-                v.o = Math.max(v.z - i6, v.l)
+                v.o = Math.max(v.z - peekHeight, v.l)
             } else {
-                v.o = v.z - i6
+                v.o = v.z - peekHeight
             }
             if (v.s == 4) {
                 val sheetView = v.A?.get() as View?

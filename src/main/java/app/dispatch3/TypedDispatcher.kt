@@ -281,14 +281,14 @@ class TypedDispatcher private constructor(
         // insets does not relayout.
         if (!Objects.equals(coordinator.q, insets)) {
             coordinator.q = insets
-            val z = insets.systemWindowInsetTop > 0
-            coordinator.r = z
+            val hasTopInset = insets.systemWindowInsetTop > 0
+            coordinator.r = hasTopInset
             // Drawing is needed only when there is a top inset or a background.
-            coordinator.setWillNotDraw(!z && coordinator.background == null)
+            coordinator.setWillNotDraw(!hasTopInset && coordinator.background == null)
             if (!insets.isConsumed) {
-                val y = coordinator.childCount
+                val childCount = coordinator.childCount
                 var i = 0
-                while (i < y) {
+                while (i < childCount) {
                     val child = coordinator.getChildAt(i)
                     val weakHashMap: WeakHashMap<*, *> = ViewHelpers.viewMap
                     if (child.fitsSystemWindows) {
@@ -316,10 +316,10 @@ class TypedDispatcher private constructor(
         val pageChanger = target as androidx.viewpager2.widget.k_2
         // This is the next index with no upper bound check. The page moves only when user input is
         // enabled on the pager, yet true is returned either way.
-        val target = viewPager2.currentItem + 1
+        val nextItem = viewPager2.currentItem + 1
         val pager = pageChanger.h
         if (pager.isUserInputEnabled) {
-            pager.setCurrentItem(target, true)
+            pager.setCurrentItem(nextItem, true)
         }
         return true
     }

@@ -92,8 +92,8 @@ abstract class KeyedTagIterator {
         } else {
             // An existing delegate is kept. A new one is set only when the view has none, and
             // always before the tag is written.
-            val e: AccessibilityDelegateCompat? = ViewCompat.getAccessibilityDelegate(view)
-            ViewCompat.setAccessibilityDelegate(view, e ?: AccessibilityDelegateCompat())
+            val delegate: AccessibilityDelegateCompat? = ViewCompat.getAccessibilityDelegate(view)
+            ViewCompat.setAccessibilityDelegate(view, delegate ?: AccessibilityDelegateCompat())
             view.setTag(tagKey, value)
             // Reached only when isValueChanged reports a change, so writing an equal value sends
             // no notification.

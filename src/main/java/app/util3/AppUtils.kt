@@ -50,7 +50,6 @@ import buffers.InputBuffer
 
 import callbacks.Callback
 
-import collect.CheckpointList
 import collect.CheckpointTable
 
 import com.airbnb.lottie.parser.moshi.JsonReader
@@ -667,7 +666,7 @@ open class AppUtils :
 
     open fun createTrackSelections(p_s: Array<SelectionDefinition?>, bandwidthMeter: BandwidthMeter): Array<TrackSelection?> {
         // Checkpoints are built for all definitions at once, and entry i belongs to definition i.
-        val n1: CheckpointTable = AdaptiveTrackSelection.checkpointsFor(p_s)
+        val checkpoints: CheckpointTable = AdaptiveTrackSelection.checkpointsFor(p_s)
         val r_s = arrayOfNulls<TrackSelection?>(p_s.size)
         for (i in p_s.indices) {
             val p = p_s[i]
@@ -682,13 +681,13 @@ open class AppUtils :
                     } else {
                         val a: TrackGroup = p.group
                         val tg = p.type
-                        val o0 = n1.get(i) as CheckpointList
+                        val checkpointList = checkpoints[i]
                         trackSelection = AdaptiveTrackSelection(
                             a,
                             vs,
                             tg,
                             10000,
-                            25000, o0
+                            25000, checkpointList
                         )
                     }
                     r_s[i] = trackSelection
@@ -773,18 +772,18 @@ open class AppUtils :
             // With two bytes, the first must be the tens digit, and the second is then read at
             // offset 1.
             if (rawCode.size == 2) {
-                val value0 = rawCode[0]
-                if (value0.toInt() in 0x30..0x39) {
-                    value = 10 * (value0.toInt() - 0x30)
+                val tensDigit = rawCode[0]
+                if (tensDigit.toInt() in 0x30..0x39) {
+                    value = 10 * (tensDigit.toInt() - 0x30)
                     offset = 1
                 } else {
                     isDigit = false
                 }
             }
             if (isDigit) {
-                val value1 = rawCode[offset]
-                if (value1.toInt() in 0x30..0x39) {
-                    val result = (value1.toInt() - 0x30) + value
+                val unitsDigit = rawCode[offset]
+                if (unitsDigit.toInt() in 0x30..0x39) {
+                    val result = (unitsDigit.toInt() - 0x30) + value
                     // Digits that parse but fall outside CODES, a non-digit byte, or any other
                     // length all end in UNKNOWN. Its description carries the raw bytes.
                     if (result < RpcStatus.CODES.size) {

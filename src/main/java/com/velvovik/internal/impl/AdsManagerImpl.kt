@@ -460,11 +460,11 @@ internal class AdsManagerImpl(
         }
         // The delay is in milliseconds, e.g. 15000 logs "15 seconds", and the show fails with
         // 2001.
-        val advance = Utils.getInterstitialDelay()
-        if (advance > 0) {
+        val delay = Utils.getInterstitialDelay()
+        if (delay > 0) {
             if (SdkRuntime.debugMode) Log.d(
                 "AdMediator", "Interstitial ad will be available in " +
-                        "${advance / 1000} seconds"
+                        "${delay / 1000} seconds"
             )
             listener?.onAdFailedToShow(AdsUtils.createError(2001))
             return
