@@ -976,15 +976,13 @@ class AdMediationHolder(
 
         @JvmStatic
         fun buildClassName(net: String): String {
-            var charAt = net
-            if (Character.isLowerCase(charAt[0])) {
-                val c2 = charAt[0]
-                val locale = Locale.ENGLISH
-                charAt = (c2.titlecase(
-                    locale
-                ) + charAt.substring(1))
+            var name = net
+            if (Character.isLowerCase(name[0])) {
+                name = (name[0].titlecase(
+                    Locale.ENGLISH
+                ) + name.substring(1))
             }
-            return ".adapters." + charAt + "Adapter"
+            return ".adapters." + name + "Adapter"
         }
 
         @JvmStatic

@@ -50,8 +50,7 @@ class AdSize(val width: Int, val height: Int) {
 	 */
 	override fun equals(other: Any?): Boolean {
 		if (other is AdSize) {
-			val adSize: AdSize = other
-			return (this.width == adSize.width && this.height == adSize.height)
+			return (this.width == other.width && this.height == other.height)
 		} else {
 			return false
 		}
@@ -73,7 +72,7 @@ class AdSize(val width: Int, val height: Int) {
 		// Ordered by area, largest first, so the first fit is the largest; 728x250 yields
 		// MEDIUM_RECTANGLE, not LEADERBOARD.
 		val adSizes: Array<AdSize> =
-			arrayOf<AdSize>(AdSize.Companion.MEDIUM_RECTANGLE, AdSize.Companion.LEADERBOARD, AdSize.Companion.BANNER)
+			arrayOf<AdSize>(MEDIUM_RECTANGLE, LEADERBOARD, BANNER)
 		for (adSize: AdSize in adSizes) {
 			if (width >= adSize.width && height >= adSize.height) {
 				return adSize

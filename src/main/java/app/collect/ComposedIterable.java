@@ -31,15 +31,13 @@ public final class ComposedIterable implements Iterable, CollectionMarker {
 
     @Override // java.lang.Iterable
     public final Iterator iterator() {
-        int i = this.kind;
-        Object obj = this.source;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                return new ArrayIterator((RandomAccessArray) obj);
+                return new ArrayIterator((RandomAccessArray) this.source);
             case 1:
-                return new IteratorWrapper((Iterator) ((Function0) obj).invoke());
+                return new IteratorWrapper((Iterator) ((Function0) this.source).invoke());
             default:
-                return ((Sequence) obj).iterator();
+                return ((Sequence) this.source).iterator();
         }
     }
 
