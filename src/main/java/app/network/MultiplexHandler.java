@@ -329,16 +329,16 @@ public class MultiplexHandler implements l2_2, MenuCallback, s_2, AccessibilityV
             return false;
         }
         Toolbar toolbar = (Toolbar) ((MultiplexHandler) listener).target;
-        boolean z = toolbar.I.a(menuItem);
-        if (!z) {
+        boolean handled = toolbar.I.a(menuItem);
+        if (!handled) {
             g3_2 menuListener = toolbar.K;
             if (menuListener != null) {
-                z = ((u0_2) ((DelegateCallback) menuListener).target).b.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menuItem);
+                handled = ((u0_2) ((DelegateCallback) menuListener).target).b.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menuItem);
             } else {
-                z = false;
+                handled = false;
             }
         }
-        if (z) {
+        if (handled) {
             return true;
         }
         return false;
@@ -616,7 +616,7 @@ public class MultiplexHandler implements l2_2, MenuCallback, s_2, AccessibilityV
             for (int i = 0; i < hash.length; i++) {
                 // %02x on a Byte prints negative values as two digits, so -1 becomes "ff" and the
                 // digest is always 32 characters.
-                builder.append(String.format("%02x", Byte.valueOf(hash[i])));
+                builder.append(String.format("%02x", hash[i]));
             }
             name = builder.toString();
         }
