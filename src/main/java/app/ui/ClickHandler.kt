@@ -30,7 +30,7 @@ import com.galvovan.wallpapers.main.HomeActivity
 import com.galvovan.wallpapers.main.PremiumActivity
 import com.galvovan.wallpapers.main.WallpaperActivity
 import com.galvovan.wallpaperx.R
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import databinding.ActivityPremiumBinding
 import databinding.FragmentRewardBinding
 import databinding.ActivityWallpaperBinding
@@ -146,7 +146,7 @@ class ClickHandler(@JvmField val action: Int, @JvmField val context: Any?, @JvmF
                         currTab.icon as ImageView, R.color.icon_tint_unselected
                     )
                     (currTab.label as TextView).setTextColor(
-                        ColorCompat.getColor(activity, R.color.icon_text_unselected)
+                        ContextCompat.getColor(activity, R.color.icon_text_unselected)
                     )
                     val showAnim = ViewAnimator.animate(nb.container as FrameLayout)
                     // Width keyframes run from the icon width to the container width. For example,
@@ -177,7 +177,7 @@ class ClickHandler(@JvmField val action: Int, @JvmField val context: Any?, @JvmF
                         nb.icon as ImageView, R.color.icon_tint_selected
                     )
                     (nb.label as TextView).setTextColor(
-                        ColorCompat.getColor(activity, R.color.icon_text_selected)
+                        ContextCompat.getColor(activity, R.color.icon_text_selected)
                     )
                     // The 125 ms delay is half of the 250 ms fades.
                     Handler(Looper.getMainLooper()).postDelayed(

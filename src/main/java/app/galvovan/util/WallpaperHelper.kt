@@ -39,7 +39,7 @@ import java.util.TreeMap
 import java.util.TreeSet
 import java.util.concurrent.ConcurrentSkipListMap
 
-import com.google.gson.internal.LinkedTreeMap as n_2
+import com.google.gson.internal.LinkedTreeMap
 import com.google.gson.internal.ObjectConstructor
 
 import ma.j0_2
@@ -268,15 +268,15 @@ class WallpaperHelper(var type:Int = 1):x,ObjectConstructor<Any>{
     override fun getCodecInfoAt(i: Int): MediaCodecInfo = MediaCodecList.getCodecInfoAt(i)
 
     /**
-     * Types 12 to 15 choose a specific collection; anything else gets n_2(true). The secondary
-     * constructor only yields 17 to 29, so instances built through it always construct n_2.
+     * Types 12 to 15 choose a specific collection; anything else gets LinkedTreeMap(true). The secondary
+     * constructor only yields 17 to 29, so instances built through it always construct LinkedTreeMap.
      */
     override fun construct(): Any = when(type){
         12  -> TreeSet<Int>()
         13 -> ArrayDeque<Int>()
         14 -> ConcurrentSkipListMap<Int,Int>()
         15 -> TreeMap<Int,Int>()
-        else -> n_2<Any, Any>(true)
+        else -> LinkedTreeMap<Any, Any>(true)
     }
 
     // Lazily creates the shared instance with double-checked locking
