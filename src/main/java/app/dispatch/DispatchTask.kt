@@ -17,7 +17,6 @@ import app.ads.describeAdError
 import app.fonts.TypefaceCallback
 import app.ads3.AppOpenLoadListener
 import app.logging.LogUtil
-import app.ads3.AppOpenAdManager
 import app.strictmode.PolicyViolation
 import app.strictmode.StrictModeChecks
 import app.util.RequestUtils
@@ -371,7 +370,7 @@ class DispatchTask(
                 val listener = target as AppOpenLoadListener
                 val error = argument as AdFailure
                 Log.d("AppOpenAdManager", "App Open Ad received error: ${error.code.describeAdError()}")
-                (listener.manager as AppOpenAdManager).isLoading = false
+                listener.manager.isLoading = false
             }
         }
     }
