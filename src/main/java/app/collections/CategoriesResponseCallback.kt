@@ -21,7 +21,7 @@ class CategoriesResponseCallback(private val fragment: CollectionFragment, priva
                 val database = getAppPreferences(fragment.requireContext())
                 val json = Gson().toJson(fragment.categoryResponse)
                 // The whole first page replaces the stored copy under "categoryResponse".
-                database.preferences.edit().putString("categoryResponse", json).apply()
+                database.prefs.edit().putString("categoryResponse", json).apply()
                 val data = fragment.categoryResponse!!.data
                 fragment.collectionAdapter.submitList(data)
                 // Stops the pull-to-refresh indicator whichever path started the request.

@@ -78,7 +78,7 @@ class CollectionFragment : Fragment() {
 
 	private fun loadCategories() {
 		val database = getAppPreferences(requireContext())
-		val userId = database.user().id.toString()
+		val userId = database.getUser().id.toString()
 		val platform = "mobile"
 		val type = "COLL"
 		WallpaperHelper.fetchCategories(

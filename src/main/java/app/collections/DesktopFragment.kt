@@ -78,7 +78,7 @@ class DesktopFragment : Fragment() {
 
 	private fun loadCategories() {
 		val database = getAppPreferences(requireContext())
-		val userId = database.user().id.toString()
+		val userId = database.getUser().id.toString()
 
 		// Same request as the collection screen, differing only in platform and type.
 		val platform = "desktop"
@@ -103,7 +103,7 @@ class DesktopFragment : Fragment() {
 		val gson = Gson().toJson(defaultResponse)
 		// getString returns that fallback when the key is absent, so the !! does not throw on
 		// first launch.
-		val json: String = database.preferences.getString("desktopResponse", gson)!!
+		val json: String = database.prefs.getString("desktopResponse", gson)!!
 		val categoryResponse =
 			CategoryResponse.convertJsonToCategoryResponse(json)
 

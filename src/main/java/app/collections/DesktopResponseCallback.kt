@@ -20,7 +20,7 @@ class DesktopResponseCallback(private val fragment: DesktopFragment, private val
                 val database = getAppPreferences(fragment.requireContext())
                 val json = Gson().toJson(fragment.categoryResponse)
                 // The whole first page replaces the stored copy under "desktopResponse".
-                database.preferences.edit().putString("desktopResponse", json).apply()
+                database.prefs.edit().putString("desktopResponse", json).apply()
                 fragment.collectionAdapter.submitList(data)
                 fragment.binding.swipeRefresh.isRefreshing = false
             }

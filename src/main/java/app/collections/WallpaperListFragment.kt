@@ -157,7 +157,7 @@ class WallpaperListFragment : Fragment() {
         }
         // The cached list for this tag is shown at once, before the fetch started in onResume
         // returns.
-        val savedList = getAppPreferences(requireContext()).getResponse(requestTag)
+        val savedList = getAppPreferences(requireContext()).getSavedResponse(requestTag)
         binding.apply {
             adapter = WallpaperAdapter(requireContext(), layoutId, 4)
             // Premium wallpapers go through the premium gate of WallpaperClickHandler kind 1.

@@ -19,7 +19,7 @@ abstract class AdAwareActivity : BillingActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         Log.i("FAN", "$requestCode")
         // adPosition is only read here. A default of 0 and every multiple of 3 pass the check.
-        val adPosition = getAppPreferences(this).preferences.getInt("adPosition", 0)
+        val adPosition = getAppPreferences(this).prefs.getInt("adPosition", 0)
         if (adPosition % 3 == 0)
         {
             Log.i("FAN","Showing ad")

@@ -18,7 +18,7 @@ class AuthStateListener(private val activity: LoginActivity) : FirebaseAuth.Auth
             Log.i("LOGIN", "onAuthStateChanged:signed_in:" + user.uid)
             // A missing name, email or photo is stored as empty text.
             val u = User(0, user.uid, user.displayName ?: "", user.email ?: "", user.photoUrl?.toString() ?: "")
-            getAppPreferences(activity).g(u)
+            getAppPreferences(activity).saveUser(u)
             activity.binding.loader.visibility = View.GONE
             activity.openHome()
         } else {

@@ -78,8 +78,8 @@ abstract class BillingActivity : AppCompatActivity(), BillingProcessor.IBillingH
             permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         }
 
-        val numRatingRequest = preference.sharedPreferences.getInt("ratingCount", 1)
-        preference.sharedPreferences.edit().putInt("ratingCount", numRatingRequest + 1).apply()
+        val numRatingRequest = preference.prefs.getInt("ratingCount", 1)
+        preference.prefs.edit().putInt("ratingCount", numRatingRequest + 1).apply()
         // Ask for a review on every fifth launch
         if (numRatingRequest % 5 == 0) {
             reviewManager = ReviewManagerFactory.create(applicationContext ?: this)

@@ -14,7 +14,7 @@ class DialogActionRunnable(private val dialog: Dialog, private val activity: Set
                 // Does nothing if no user is signed in. The delete task's result is not awaited
                 // before the local user is reset.
                 FirebaseAuth.getInstance().currentUser?.delete()
-                getAppPreferences(activity.mContext).g(User())
+                getAppPreferences(activity.mContext).saveUser(User())
                 activity.finish()
             }
 
@@ -23,7 +23,7 @@ class DialogActionRunnable(private val dialog: Dialog, private val activity: Set
                 FirebaseAuth.getInstance().apply {
                     signOut()
                 }
-                getAppPreferences(activity.mContext).g(User())
+                getAppPreferences(activity.mContext).saveUser(User())
                 activity.finish()
             }
         }

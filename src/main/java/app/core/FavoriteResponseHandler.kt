@@ -17,7 +17,7 @@ class FavoriteResponseHandler(private val activity: FavoriteActivity, private va
 
                 // Saving data...
                 getAppPreferences(activity)
-                    .sharedPreferences.edit()
+                    .prefs.edit()
                     .putString(
                         "wallpaperFavResponse",
                         Gson()

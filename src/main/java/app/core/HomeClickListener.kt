@@ -23,7 +23,7 @@ class HomeClickListener(@JvmField val activity: HomeActivity, @JvmField val mode
             }
             1 -> {
                 // Signed-out users ("0") are sent to login instead of settings.
-                if (getAppPreferences(activity).b().userId == "0") {
+                if (getAppPreferences(activity).getUser().userId == "0") {
                     // A user id of "0" counts as signed out.
                     WallpaperHelper.startActivityOfClass(activity, LoginActivity::class.java)
                 } else {

@@ -41,12 +41,12 @@ internal class PriceCallback(private val activity: BillingActivity, private val 
         when (mode) {
             0 -> {
                 val preferences = getAppPreferences(activity)
-                preferences.sharedPreferences.edit().putString("lifetimePrice", price).apply()
+                preferences.prefs.edit().putString("lifetimePrice", price).apply()
 
             }
             else -> {
                 val preferences = getAppPreferences(activity)
-                preferences.sharedPreferences.edit().putString("monthlyPrice", price).apply()
+                preferences.prefs.edit().putString("monthlyPrice", price).apply()
             }
         }
     }

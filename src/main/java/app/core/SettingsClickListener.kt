@@ -25,7 +25,7 @@ class SettingsClickListener(private val activity: SettingsActivity, private val 
         when (mode) {
             0 -> {
                 val db =
-                    getAppPreferences(activity.mContext).b()
+                    getAppPreferences(activity.mContext).getUser()
                 // A userId of "0" counts as signed out. Premium and purchase both stop here with a
                 // toast.
                 if (db.userId == "0") {
@@ -39,7 +39,7 @@ class SettingsClickListener(private val activity: SettingsActivity, private val 
             }
             1 -> {
                 val db =
-                    getAppPreferences(activity.mContext).b()
+                    getAppPreferences(activity.mContext).getUser()
                 if (db.userId == "0") {
                     WallpaperHelper.showToast(
                         activity.mContext,

@@ -13,7 +13,7 @@ class SplashResponseCallback(private val handler: Handler, private val callback:
         // Cancel the pending runnable first, so it cannot fire after this response has moved on to
         // login.
         handler.removeCallbacks(callback)
-        cache.save("SLIDE_WALLS", response as WallpaperResponse)
+        cache.saveResponse("SLIDE_WALLS", response as WallpaperResponse)
         activity.goToLogin()
     }
 

@@ -13,7 +13,7 @@ abstract class ThemedActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         val preferences = getAppPreferences(this)
-        when (preferences.sharedPreferences.getString("appTheme", "auto")!!) {
+        when (preferences.prefs.getString("appTheme", "auto")!!) {
             "light" -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
             "auto" -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
             else -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)

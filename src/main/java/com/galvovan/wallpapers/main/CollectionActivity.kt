@@ -87,7 +87,7 @@ class CollectionActivity : AdAwareActivity() {
         }
         tabMediator.attach()
         // Restores the saved tab, or the first tab (index 0) if none is stored.
-        val pagePosition = getAppPreferences(this).preferences.getInt("pagePosition", DEFAULT_INDEX)
+        val pagePosition = getAppPreferences(this).prefs.getInt("pagePosition", DEFAULT_INDEX)
         viewPager.setCurrentItem(pagePosition, false)
 
         Glide.with(this).load(category.thumbnail).centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.thumbnail)

@@ -63,7 +63,7 @@ class FavoriteActivity : AppCompatActivity() {
         // the parse below always gets a string.
         val jsonWallpaperList = gson.toJson(appPreferences.defaultResponse)
         val wallpapers =
-            appPreferences.preferences.getString("wallpaperFavResponse", jsonWallpaperList)!!
+            appPreferences.prefs.getString("wallpaperFavResponse", jsonWallpaperList)!!
         wallpaperResponse = WallpaperResponse.convertJsonToWallpaperResponse(wallpapers)
 
         binding.backButton.setOnClickListener {

@@ -51,7 +51,7 @@ class LoginActivity : ThemedActivity() {
         setContentView(binding.root)
 
         val prefs = getAppPreferences(this)
-        var slides = prefs.getWallpaperResponse("SLIDE_WALLS").data as MutableList
+        var slides = prefs.getSavedResponse("SLIDE_WALLS").data as MutableList
 
         // Each pass appends the list to itself, doubling it. After 6 passes it holds 64 copies, so
         // 5 slides become 320. An empty list stays empty.

@@ -43,7 +43,7 @@ ViewCompat.setOnApplyWindowInsetsListener( rootView, KindListener( 1 ) )
 
 val preferences = getAppPreferences( this )
 
-var collections = preferences.categories.data
+var collections = preferences.cachedCategories().data
 
 // Repeat the list so the auto-scrolling slider has enough items
 repeat( 6 )

@@ -135,7 +135,7 @@ data class Category(
          */
         fun getCategory(context: Context, id: Int): Category {
             var category: Category? = null
-            val categoryList = getAppPreferences(context).a().data
+            val categoryList = getAppPreferences(context).cachedCategories().data
             for (i in categoryList) {
                 if (i.id == id) {
                     category = i
