@@ -59,21 +59,19 @@ class ActivityFavoriteBinding(
     val loadingLayout: FrameLayout,
     val coordinator: CoordinatorLayout,
     val recycler: RecyclerView,
-    val swipeRefresh: SwipeRefreshLayout,
-    val tView: View,
-) {
-    val swipeRefreshLayout get() = swipeRefresh
     // The list with its refresh wrapper, hidden while there are no favourites.
-    val recyclerLayout get() = swipeRefresh
-}
+    val swipeRefreshLayout: SwipeRefreshLayout,
+    val tView: View,
+)
 
 /** ids: (root), appName, bottomContainer, cardBar, favorite, ivFavorite, mainLayout, myBar, premium, profile, search, tView, vp2. */
 class ActivityHomeBinding(
     val root: CoordinatorLayout,
     val titleText: TextView,
     val navigationBar: LinearLayout,
-    val referenceView: MaterialCardView,
-    val bottomBar: MaterialCardView,
+    // The tab bar card; the favourites card beside it is made square to its height.
+    val bottomBarContainer: MaterialCardView,
+    val squareView: MaterialCardView,
     val exploreButton: ElasticImageView,
     val coordinator: CoordinatorLayout,
     val appBar: BottomAppBar,
@@ -82,11 +80,7 @@ class ActivityHomeBinding(
     val searchButton: ElasticImageView,
     val tView: View,
     val viewPager: ViewPager2,
-) {
-    // The tab bar card; the favourites card beside it is made square to its height.
-    val bottomBarContainer get() = referenceView
-    val squareView get() = bottomBar
-}
+)
 
 /** ids: (root), appName, login, policy, progress, recyclerView, skip. */
 class ActivityLoginBinding(
@@ -97,9 +91,7 @@ class ActivityLoginBinding(
     val loader: LinearLayout,
     val slidesRecycler: RecyclerView,
     val skipButton: MaterialButton,
-) {
-    val wallRecycler get() = slidesRecycler
-}
+)
 
 /** ids: (root), continueBtn, lifetime, lifetimePrice, main, monthly, monthlyPrice, name, privacy, pro, recyclerView, terms. */
 class ActivityPremiumBinding(
@@ -108,18 +100,14 @@ class ActivityPremiumBinding(
     val lifetimeRadio: MaterialRadioButton,
     val lifetimePrice: TextView,
     val mainLayout: FrameLayout,
-    val monthlyCard: MaterialRadioButton,
+    val monthlyRadio: MaterialRadioButton,
     val monthlyPrice: TextView,
     val titleLifetime: TextView,
     val privacyText: TextView,
     val titleMonthly: TextView,
     val slider: RecyclerView,
     val termsText: TextView,
-) {
-    val yearlyToggle get() = lifetimeRadio
-    val monthlyToggle get() = monthlyCard
-    val planToggle get() = monthlyCard
-}
+)
 
 /** ids: (root), back, frameLayout, lLLottie, loader, recyclerColor, recyclerView, scroll, search, searchBar, searchET, swipeRefresh, topBar. */
 class ActivitySearchBinding(
@@ -136,9 +124,7 @@ class ActivitySearchBinding(
     val searchInput: EditText,
     val swipeRefresh: SwipeRefreshLayout,
     val topBar: LinearLayout,
-) {
-    val colorInput get() = searchInput
-}
+)
 
 /**
  * ids: (root), about, back, delete, emailTV, logout, mainLayout, more, nameTV, policy, premium, profile, rate,
@@ -180,11 +166,6 @@ class ActivityWallpaperBinding(
     val navBar: View,
     val progressLayout: FrameLayout,
 ) {
-    val thumb get() = wallpaperView
-    val save get() = downloadButton
-    val sparkLikeBtn get() = reactionView
-    val progress get() = progressLayout
-
     companion object {
         @JvmStatic
         fun bind(view: View) = ActivityWallpaperBinding(
@@ -233,20 +214,13 @@ class FragmentRewardBinding(
     val root: LinearLayout,
     val cardView: MaterialCardView,
     val feature: TextView,
-    val progressBar: ProgressBar,
+    val loadingIndicator: ProgressBar,
     val reward: MaterialButton,
     val upgrade: MaterialButton,
-) {
-    val loadingIndicator get() = progressBar
-}
+)
 
 /** One tab of the home screen's bottom bar (item_navigation). */
-class ItemNavigationBinding(val root: LinearLayout, val title: TextView, val image: ImageView, val selection: FrameLayout) {
-    val label get() = title
-    val icon get() = image
-    val container get() = selection
-    val overlayFrame get() = selection
-
+class ItemNavigationBinding(val root: LinearLayout, val label: TextView, val icon: ImageView, val container: FrameLayout) {
     companion object {
         @JvmStatic
         fun bind(view: View) = ItemNavigationBinding(

@@ -16,7 +16,7 @@ internal class ApplyWallpaperBothJob(private val activity: WallpaperActivity) : 
     override suspend fun invoke(scope: CoroutineScope) = applyWallpaper()
 
     fun applyWallpaper() {
-        val thumbview = activity.binding.thumb
+        val thumbview = activity.binding.wallpaperView
         val wallpaperManager = WallpaperManager.getInstance(activity)
 
         try {

@@ -16,7 +16,7 @@ internal class ApplyWallpaperLockJob(private val activity: WallpaperActivity) : 
     override suspend fun invoke(scope: CoroutineScope) = applyWallpaper()
 
     fun applyWallpaper() {
-        val thumbView = activity.binding.thumb
+        val thumbView = activity.binding.wallpaperView
         val wallpaperManager = WallpaperManager.getInstance(activity)
 
         try {

@@ -11,6 +11,6 @@ class HideOnStopListener(@JvmField val binding: ItemNavigationBinding) : OnStopL
      */
     override fun onStop() {
         HomeActivity.counter
-        binding.overlayFrame.visibility = View.INVISIBLE
+        binding.container.visibility = View.INVISIBLE
     }
 }

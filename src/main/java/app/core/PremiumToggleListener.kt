@@ -11,12 +11,12 @@ class PremiumToggleListener(private val toggle: ActivityPremiumBinding, private 
     override fun onClick(v: View?) {
         when (mode) {
             0 -> {
-                toggle.monthlyToggle.isChecked = false
-                toggle.yearlyToggle.isChecked = true
+                toggle.monthlyRadio.isChecked = false
+                toggle.lifetimeRadio.isChecked = true
             }
             else -> {
-                toggle.monthlyToggle.isChecked = true
-                toggle.yearlyToggle.isChecked = false
+                toggle.monthlyRadio.isChecked = true
+                toggle.lifetimeRadio.isChecked = false
             }
         }
     }

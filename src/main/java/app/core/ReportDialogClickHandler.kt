@@ -63,8 +63,8 @@ class ReportDialogClickHandler(val activity: WallpaperActivity, val kind: Int) :
             0 -> handleClick(value as View)
             1 -> handleClick(value as View)
             else -> if (value as Boolean) {
-                activity.binding.sparkLikeBtn.setChecked(true)
-                activity.binding.sparkLikeBtn.playAnimation()
+                activity.binding.reactionView.setChecked(true)
+                activity.binding.reactionView.playAnimation()
             }
         }
     }

@@ -11,9 +11,9 @@ class SearchLambda(private val activity: SearchActivity, private val mode: Int) 
             0 -> {
                 // The mask drops the top byte and the output always has six digits, so 0xFF3366CC
                 // prints as "#3366cc".
-                activity.binding.colorInput.setText(String.format("#%06x", i as Int and 0xffffff))
-                activity.binding.colorInput.setSelection(activity.binding.colorInput.text.length)
-                activity.binding.colorInput.requestFocus()
+                activity.binding.searchInput.setText(String.format("#%06x", i as Int and 0xffffff))
+                activity.binding.searchInput.setSelection(activity.binding.searchInput.text.length)
+                activity.binding.searchInput.requestFocus()
             }
             1 -> onViewClick(i as View)
             else -> onViewClick(i as View)

@@ -111,7 +111,7 @@ class DelegatingRunnable(
                 // lay out again.
                 val params = target as LinearLayout.LayoutParams
                 val binding = argument as ActivityHomeBinding
-                val referenceView: View = binding.referenceView
+                val referenceView: View = binding.bottomBarContainer
                 params.height = referenceView.height
                 params.width = referenceView.height
                 binding.squareView.layoutParams = params
@@ -120,7 +120,7 @@ class DelegatingRunnable(
                 val activity = target as LoginActivity
                 val list = argument as List<*>
                 // Scrolls to the last item. An empty list passes position -1.
-                activity.binding.wallRecycler.smoothScrollToPosition(list.size - 1)
+                activity.binding.slidesRecycler.smoothScrollToPosition(list.size - 1)
             }
             // Every unlisted taskType, including negative ones, falls to the final branch and is
             // cast to u0_2 and Context.

@@ -68,7 +68,7 @@ class ActionHandler(
         when (kind) {
             1 -> {
                 val activity = first as WallpaperActivity
-                activity.binding.progress.visibility = View.VISIBLE
+                activity.binding.progressLayout.visibility = View.VISIBLE
                 val dialogBinding = second as BottomSheetWallpaperApplyBinding
                 // Only one target is applied. Home wins over lock, and when neither box is checked
                 // the wallpaper goes to both screens.
@@ -104,7 +104,7 @@ class ActionHandler(
                     getAppPreferences(activity).prefs.edit().putInt("adPosition", 1).apply()
                 }
                 WallpaperHelper.showToast(activity, "Downloading, check progress in the notification...")
-                activity.binding.save.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
+                activity.binding.downloadButton.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
                 val manager = activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
                 // The extension is always taken from the full image URL, whichever quality is
                 // downloaded. "a/b.jpg" gives "jpg", and a URL with no dot yields the whole

@@ -190,7 +190,7 @@ class ClickHandler(@JvmField val action: Int, @JvmField val context: Any?, @JvmF
                 val b = context as ActivityPremiumBinding
                 val activity = extra as PremiumActivity
                 // Checked means the monthly plan and unchecked means the lifetime plan.
-                if (b.planToggle.isChecked) {
+                if (b.monthlyRadio.isChecked) {
                     activity.purchase(
                         "monthly"
                     )
@@ -204,7 +204,7 @@ class ClickHandler(@JvmField val action: Int, @JvmField val context: Any?, @JvmF
             else -> {
                 val b = context as ActivityWallpaperBinding
                 val activity = extra as WallpaperActivity
-                val thumb = b.thumb
+                val thumb = b.wallpaperView
                 // This check comes first, so a view with no layout fails with a clear message. A
                 // zero width or height would make createBitmap throw.
                 if (!thumb.isLaidOut) {

@@ -85,7 +85,7 @@ class FavoriteActivity : AppCompatActivity() {
                 loadFavorites()
             }
 
-        binding.swipeRefresh.setOnRefreshListener(swipeRefreshListener)
+        binding.swipeRefreshLayout.setOnRefreshListener(swipeRefreshListener)
 
         // A userId of "0" means no signed-in user. That user starts with an empty list instead of
         // the cached favorites.
@@ -114,9 +114,9 @@ class FavoriteActivity : AppCompatActivity() {
                 // starts no new load, but swipe-to-refresh still does.
                 loadingShown = false
                 wallpaperAdapter.submitList(items)
-                binding.recyclerLayout.visibility = View.VISIBLE
+                binding.swipeRefreshLayout.visibility = View.VISIBLE
             } else {
-                binding.recyclerLayout.visibility = View.GONE
+                binding.swipeRefreshLayout.visibility = View.GONE
             }
 
         })
@@ -131,7 +131,7 @@ class FavoriteActivity : AppCompatActivity() {
             wallpaperAdapter.submitList(ArrayList())
             binding.loadingLayout.visibility = View.GONE
             binding.emptyLayout.visibility = View.VISIBLE
-            binding.swipeRefresh.isRefreshing = false
+            binding.swipeRefreshLayout.isRefreshing = false
 
         } else {
             val userId = user.userId

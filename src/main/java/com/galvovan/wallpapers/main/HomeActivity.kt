@@ -103,20 +103,20 @@ class HomeActivity : AdAwareActivity() {
                 LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                     weight = 1f
                 }
-            navTab.title.text = tabTitles[i]
-            navTab.title.setTextColor(ContextCompat.getColor(this, R.color.icon_text_unselected))
-            navTab.image.setImageResource(strokeIcons[i])
-            setTintColor(navTab.image, R.color.icon_tint_unselected)
-            navTab.selection.visibility = View.INVISIBLE
+            navTab.label.text = tabTitles[i]
+            navTab.label.setTextColor(ContextCompat.getColor(this, R.color.icon_text_unselected))
+            navTab.icon.setImageResource(strokeIcons[i])
+            setTintColor(navTab.icon, R.color.icon_tint_unselected)
+            navTab.container.visibility = View.INVISIBLE
 
             binding.navigationBar.addView(navTab.root)
             // Only defaultTab (1, "Home") starts with the solid icon. navigationBinding is lateinit and
             // is first set here, before any click can read it.
             if (i == defaultTab) {
-                navTab.title.setTextColor(ContextCompat.getColor(this, R.color.icon_text_selected))
-                navTab.image.setImageResource(solidIcons[i])
-                setTintColor(navTab.image, R.color.icon_tint_selected)
-                navTab.selection.visibility = View.VISIBLE
+                navTab.label.setTextColor(ContextCompat.getColor(this, R.color.icon_text_selected))
+                navTab.icon.setImageResource(solidIcons[i])
+                setTintColor(navTab.icon, R.color.icon_tint_selected)
+                navTab.container.visibility = View.VISIBLE
                 navigationBinding = navTab
             }
 
@@ -125,7 +125,7 @@ class HomeActivity : AdAwareActivity() {
 
         val isPremium = getAppPreferences(this).isPremium()
 
-        val bottomBarParams = binding.bottomBar.layoutParams as LinearLayout.LayoutParams
+        val bottomBarParams = binding.squareView.layoutParams as LinearLayout.LayoutParams
         // Posted to the container's queue, so it runs after the current layout pass rather than
         // inside onCreate.
         binding.bottomBarContainer.post(DelegatingRunnable(25, bottomBarParams, binding))

@@ -75,7 +75,7 @@ binding.termsText.movementMethod = LinkMovementMethod.getInstance()
 binding.privacyText.movementMethod = LinkMovementMethod.getInstance()
 
 // Mode 1 selects the monthly plan and mode 0 the lifetime one.
-binding.monthlyCard.setOnClickListener(
+binding.monthlyRadio.setOnClickListener(
 
 PremiumToggleListener( binding, 1 )
 

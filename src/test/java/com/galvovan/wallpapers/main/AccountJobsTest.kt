@@ -146,7 +146,7 @@ class AccountJobsTest {
         // Continue buys the chosen plan; the store answers nothing, so nothing is granted.
         val calls = storeCalls(premium)
         premium.binding.continueButton.performClick()
-        premium.binding.monthlyCard.performClick()
+        premium.binding.monthlyRadio.performClick()
         assertFalse(premium.binding.lifetimeRadio.isChecked)
         premium.binding.continueButton.performClick()
         assertEquals(listOf("inapp lifetime", "subs monthly"), calls)

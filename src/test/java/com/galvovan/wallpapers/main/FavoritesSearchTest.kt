@@ -69,10 +69,10 @@ class FavoritesSearchTest {
         assertEquals(0, guest.wallpaperAdapter.itemCount)
         assertEquals(View.VISIBLE, guest.binding.emptyLayout.visibility)
         // A guest's pull ends at once.
-        pull(guest.binding.swipeRefresh)
-        assertTrue(guest.binding.swipeRefresh.isRefreshing)
-        AppRun.refresh(guest.binding.swipeRefresh)
-        assertFalse(guest.binding.swipeRefresh.isRefreshing)
+        pull(guest.binding.swipeRefreshLayout)
+        assertTrue(guest.binding.swipeRefreshLayout.isRefreshing)
+        AppRun.refresh(guest.binding.swipeRefreshLayout)
+        assertFalse(guest.binding.swipeRefreshLayout.isRefreshing)
 
         // Signed in with no favourites: the empty layout; after two likes a pull lists them, newest first.
         prefs.saveUser(User(3, "uid-3", "Ann", "ann@example.org", ""))
@@ -80,7 +80,7 @@ class FavoritesSearchTest {
         until { favorites.binding.emptyLayout.visibility == View.VISIBLE }
         like("uid-3", 2)
         like("uid-3", 3)
-        pull(favorites.binding.swipeRefresh)
+        pull(favorites.binding.swipeRefreshLayout)
         until { favorites.wallpaperAdapter.itemCount == 2 }
         assertEquals(listOf(3, 2), favorites.wallpaperAdapter.items.map { it.id })
         assertEquals(View.GONE, favorites.binding.emptyLayout.visibility)
@@ -95,8 +95,8 @@ class FavoritesSearchTest {
         server.stop(0)
         val offline = AppRun.open(FavoriteActivity::class.java)
         assertEquals(2, offline.wallpaperAdapter.itemCount)
-        pull(offline.binding.swipeRefresh)
-        until { !offline.binding.swipeRefresh.isRefreshing }
+        pull(offline.binding.swipeRefreshLayout)
+        until { !offline.binding.swipeRefreshLayout.isRefreshing }
     }
 
     @Test

@@ -91,13 +91,13 @@ class WallpaperJobsTest {
         val manager = shadowOf(WallpaperManager.getInstance(screen))
         assertNotNull(manager.getBitmap(WallpaperManager.FLAG_SYSTEM))
         assertNull(manager.getBitmap(WallpaperManager.FLAG_LOCK))
-        assertEquals(View.GONE, screen.binding.progress.visibility)
+        assertEquals(View.GONE, screen.binding.progressLayout.visibility)
 
         // With no image yet, the lock screen keeps its wallpaper and the progress goes.
-        screen.binding.thumb.setImageDrawable(null)
+        screen.binding.wallpaperView.setImageDrawable(null)
         choose(screen.binding.applyButton, R.id.lockScreen)
-        idleUntil { screen.binding.progress.visibility == View.GONE }
-        assertEquals(View.GONE, screen.binding.progress.visibility)
+        idleUntil { screen.binding.progressLayout.visibility == View.GONE }
+        assertEquals(View.GONE, screen.binding.progressLayout.visibility)
         assertNull(manager.getBitmap(WallpaperManager.FLAG_LOCK))
     }
 
