@@ -7,9 +7,6 @@ import android.graphics.Canvas
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import android.widget.FrameLayout
-import android.widget.ImageView
-import android.widget.TextView
 import com.galvovan.wallpapers.app.Galvovan
 import anim.FrameUpdateListener
 import anim.ViewAnimator
@@ -130,30 +127,30 @@ class ClickHandler(@JvmField val action: Int, @JvmField val context: Any?, @JvmF
                 // Tabs are matched by label text. Both labels must be in tabTitles, since a -1
                 // from indexOf is used to index the icon arrays.
                 val currIndex =
-                    activity.tabTitles.indexOf((currTab.label as TextView).text.toString())
+                    activity.tabTitles.indexOf(currTab.label.text.toString())
                 val nextIndex =
-                    activity.tabTitles.indexOf((nb.label as TextView).text.toString())
+                    activity.tabTitles.indexOf(nb.label.text.toString())
                 // Clicking the tab that is already current does nothing.
                 if (currIndex != nextIndex) {
-                    ViewAnimator.animate(currTab.container as FrameLayout).apply {
+                    ViewAnimator.animate(currTab.container).apply {
                         property("alpha", 1.0f, 0.75f, 0.5f, 0.25f, 0.0f)
                         animator.duration = 250L
                         animator.endListener = HideOnStopListener(currTab)
                         animator.start()
                     }
-                    (currTab.icon as ImageView).setImageResource(activity.strokeIcons[currIndex])
+                    currTab.icon.setImageResource(activity.strokeIcons[currIndex])
                     HomeActivity.setTintColor(
-                        currTab.icon as ImageView, R.color.icon_tint_unselected
+                        currTab.icon, R.color.icon_tint_unselected
                     )
-                    (currTab.label as TextView).setTextColor(
+                    currTab.label.setTextColor(
                         ContextCompat.getColor(activity, R.color.icon_text_unselected)
                     )
-                    val showAnim = ViewAnimator.animate(nb.container as FrameLayout)
+                    val showAnim = ViewAnimator.animate(nb.container)
                     // Width keyframes run from the icon width to the container width. For example,
                     // a 48 px icon and a 120 px container animate 48 to 120.
                     val widths = floatArrayOf(
-                        (nb.icon as ImageView).width.toFloat(),
-                        (nb.container as FrameLayout).width.toFloat()
+                        nb.icon.width.toFloat(),
+                        nb.container.width.toFloat()
                     )
                     val widthUpdater = BoundCallback(showAnim, 21)
                     // One value animator per target view, running from the icon's width to the container's width
@@ -168,15 +165,15 @@ class ClickHandler(@JvmField val action: Int, @JvmField val context: Any?, @JvmF
                         property("alpha", 0.0f, 0.25f, 0.5f, 0.75f, 1.0f)
                         animator.duration = 250L
                         // The new tab's highlight is shown as its fade-in starts.
-                        animator.startListener = OnStopListener { (nb.container as FrameLayout).visibility = View.VISIBLE }
+                        animator.startListener = OnStopListener { nb.container.visibility = View.VISIBLE }
                         animator.start()
                     }
                     val solidIcons = activity.solidIcons
-                    (nb.icon as ImageView).setImageResource(solidIcons[nextIndex])
+                    nb.icon.setImageResource(solidIcons[nextIndex])
                     HomeActivity.setTintColor(
-                        nb.icon as ImageView, R.color.icon_tint_selected
+                        nb.icon, R.color.icon_tint_selected
                     )
-                    (nb.label as TextView).setTextColor(
+                    nb.label.setTextColor(
                         ContextCompat.getColor(activity, R.color.icon_text_selected)
                     )
                     // The 125 ms delay is half of the 250 ms fades.
